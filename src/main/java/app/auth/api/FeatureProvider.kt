@@ -1,0 +1,97 @@
+package app.auth.api
+
+import an.Provider
+import android.app.Application
+import android.content.Context
+import c8.ApiFactory
+import c8.RetrofitAdapter
+import splash.mvi.SplashStore
+import flutter.FlutterChannel
+import g8.DeeplinkParserBinding
+import app.flutter.engine.EnginePopRouteNavigator
+import app.navigation.result.NavigationResultChannel
+import app.navigation.handlers.DeeplinkIntentSenderImpl
+import app.navigation.handlers.NavigationResultSender
+import app.navigation.handlers.ScreenActionHandlerImpl
+import jk.Factory
+import kotlinx.coroutines.flow.SharingStarted
+import app.network.ErrorHandler
+import app.network.ErrorMessageProvider
+import app.network.PersistentCookieJar
+import app.freshchat2.FreshChatReceiver
+import app.pagecache.PageStore
+import app.model2.ParcelableMarker
+import app.flutter2.FlutterEngineHolder
+import route.RouteListener
+import retrofit2.Retrofit
+import ru.valtenia.deeplink_impl.DeeplinkDeserializer
+import app.toggles.TogglesRegistry
+import wu.Preferences
+import app.login.domain.LoginInteractor
+import xu.PreferencesFactory
+import login.mvi.LoginActor
+import app.splash.SplashViewModel
+import app.history.UndoStack
+
+/** Builds the dependency selected by [id] from the value supplied by [provider]. */
+class FeatureProvider(
+    @JvmField val provider: Provider<*>,
+    @JvmField val id: Int
+) : Factory<Any> {
+
+  /**
+   * Each id expects a specific provider type; a mismatched provider throws ClassCastException at
+   * the cast.
+   */
+  override fun get(): Any = when (id) {
+    0 -> {
+      val retrofit = provider.get() as ApiFactory
+      // A null service is rejected with NullPointerException, never returned.
+      val service: LoginService? = retrofit.create(LoginService::class.java)
+      service ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+    }
+    1 -> {
+      val parserMap = provider.get() as Map<*, *>
+      // The set holds a single binding of the deserializer for ParcelableMarker.
+      val set: MutableSet<Any> = LinkedHashSet()
+      val deserializer = DeeplinkDeserializer(parserMap)
+      set.add(DeeplinkParserBinding(deserializer, ParcelableMarker::class.java))
+      set
+    }
+    2 -> {
+      val appFeatures = provider.get() as TogglesRegistry
+      appFeatures
+    }
+    3 -> {
+      // Returns the application context, not the Application passed in.
+      val context: Context = provider.get() as Application
+      val applicationContext: Context = context.applicationContext
+      applicationContext
+    }
+    4 -> EnginePopRouteNavigator(provider.get() as FlutterEngineHolder)
+    5 -> FreshChatReceiver(provider.get() as RouteListener)
+    6 -> LoginActor(provider.get() as LoginInteractor)
+    7 -> NavigationResultSender(provider.get() as NavigationResultChannel)
+    8 -> ScreenActionHandlerImpl(provider.get() as FlutterChannel)
+    9 -> DeeplinkIntentSenderImpl(provider.get() as UndoStack)
+    10 -> ErrorHandler(provider.get() as ErrorMessageProvider)
+    11 -> PersistentCookieJar(provider.get() as PageStore)
+    12 -> ErrorMessageProvider(provider.get() as Application)
+    13 -> {
+      val preferenceFactory = provider.get() as PreferencesFactory
+      val preferences: Preferences? = preferenceFactory.create()
+      // A null from create() fails here with NullPointerException rather than being returned.
+      preferences ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+    }
+    14 -> {
+      val retrofit = provider.get() as Retrofit
+      RetrofitAdapter(retrofit)
+    }
+    else -> {
+      val featureBuilder = provider.get() as SplashStore
+      // Sharing starts on the first subscriber and then never stops.
+      val started = SharingStarted.Lazily
+      SplashViewModel(featureBuilder, started)
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package app.channel
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.support.FreshChatUser
+import serialization.JsonName
+
+sealed interface ChannelAction : Parcelable {
+    object SimpleActionOne : ChannelAction {
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            // Writes one int as the whole payload; createFromParcel must read exactly one int to
+            // stay aligned.
+            out.writeInt(1)
+        }
+
+        class Creator : Parcelable.Creator<SimpleActionOne> {
+
+            override fun createFromParcel(parcel: Parcel) = SimpleActionOne.also {
+                // Consumes the int written by writeToParcel and returns the singleton; the value
+                // itself is ignored.
+                parcel.readInt()
+            }
+
+            override fun newArray(size: Int): Array<out SimpleActionOne?> = arrayOfNulls(size)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<SimpleActionOne> = Creator()
+    }
+
+    object SimpleActionTwo : ChannelAction {
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            // Same one-int layout as SimpleActionOne; the matching reader consumes it.
+            out.writeInt(1)
+        }
+
+        class Creator : Parcelable.Creator<SimpleActionTwo> {
+
+            override fun createFromParcel(parcel: Parcel) = SimpleActionTwo.also {
+                parcel.readInt()
+            }
+
+            override fun newArray(size: Int): Array<out SimpleActionTwo?> = arrayOfNulls(size)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<SimpleActionTwo> = Creator()
+    }
+
+    data class UpdateUserAction(
+        @field:JsonName("user") val user: FreshChatUser,
+    ) : ChannelAction {
+        class UpdateUserActionCreator : Parcelable.Creator<UpdateUserAction> {
+            override fun createFromParcel(parcel: Parcel): UpdateUserAction =
+                UpdateUserAction(
+                    user = parcel.readParcelable<FreshChatUser>(UpdateUserAction::class.java.classLoader)!!,
+                )
+
+            override fun newArray(size: Int): Array<out UpdateUserAction?> = arrayOfNulls(size)
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeParcelable(user, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<UpdateUserAction> = UpdateUserActionCreator()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.deeplink5
+
+import android.net.Uri
+import app.deeplink4.DeeplinkParser
+import app.model2.ParcelableMarker
+import app.urideeplink.UriDeeplink
+
+class UriDeeplinkParser : DeeplinkParser {
+
+    /**
+     * The uri is never read: every input yields a new UriDeeplink.
+     */
+    override fun parse2(uri: Uri): ParcelableMarker = UriDeeplink()
+}

@@ -1,0 +1,42 @@
+package app.flutter
+
+import app.flutter2.FlutterEngineHolder
+import connection.Connection
+import demo.ui.DemoResultListener
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.StringCodec
+
+class StartUpChannelHandler(flutterEngineProvider: FlutterEngineHolder) : Connection {
+
+    val binaryMessenger = flutterEngineProvider.binaryMessenger
+    val methodCallHandler = DemoResultListener(this)
+
+    var pendingResult: BasicMessageChannel.Reply<String>? = null
+    /**
+     * "/empty" means no route yet; isConnected stays false until some other value, null included,
+     * is set.
+     */
+    var initialRoute: String? = "/empty"
+
+    override val isConnected: Boolean
+        get() = initialRoute != "/empty"
+
+    /**
+     * A waiting reply gets the first real route, then is cleared so it is never answered twice.
+     */
+    override fun sendMessage(message: String?) {
+        initialRoute = message
+        if (initialRoute != "/empty") {
+            pendingResult?.let {
+                it.reply(initialRoute)
+                pendingResult = null
+            }
+        }
+    }
+
+    override fun close() {
+        val codec = StringCodec.INSTANCE
+        BasicMessageChannel(binaryMessenger, "valtenia_start_up_channel", codec, null)
+            .also { it.setMessageHandler(methodCallHandler) }
+    }
+}

@@ -1,0 +1,20 @@
+package app.flutter.engine
+
+import channel.BaseNavigationChannel
+import app.flutter2.FlutterEngineHolder
+
+internal class EnginePopRouteNavigator(
+    private val engineProvider: FlutterEngineHolder
+) : BaseNavigationChannel {
+
+    /**
+     * Each call sends popRoute, with no arguments, to whatever engine getNewEngine returns.
+     */
+    override fun popRoute() {
+        val newEngine = engineProvider.getNewEngine()
+        newEngine.navigationChannel.channel.invokeMethod(
+            "popRoute",
+            null
+        )
+    }
+}

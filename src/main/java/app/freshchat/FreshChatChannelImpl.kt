@@ -1,0 +1,49 @@
+package app.freshchat
+
+import app.basechannel.ChannelBase
+import app.channel.ChannelAction
+import app.channel.ChannelResult
+import app.channel.ResultChannel
+import app.dispatchers.DispatchersFactory
+import app.flutter2.FlutterEngineHolder
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class FreshChatChannelImpl(dispatchersFactory: DispatchersFactory, private val gson: Gson,
+    flutterEngineProvider: FlutterEngineHolder) :
+  ChannelBase(
+    flutterEngineProvider.binaryMessenger,
+    channel = "freshchat_channel",
+    method = 1,
+    dispatchersFactory
+  ), ResultChannel {
+  /**
+   * With replay = 1, a collector that subscribes late still receives the most recent action.
+   */
+  private val restoreConfigFlow = MutableSharedFlow<ChannelAction>(replay = 1)
+  override val results: SharedFlow<ChannelAction>
+    get() = restoreConfigFlow.asSharedFlow()
+
+
+  /**
+   * Any reply other than "success", including null, becomes ChannelError carrying the raw reply.
+   */
+  override suspend fun setRestoreId(link: String): ChannelResult {
+    // A reply that is neither a String nor null throws here.
+    val result = sendRequest(link) as String?
+    return if (result == "success") {
+      ChannelResult.ChannelIdle
+    } else {
+      ChannelResult.ChannelError(result)
+    }
+  }
+
+  override fun publishRestoreConfig(message: String): String? {
+    val jumpLink = gson.c(ChannelAction::class.java, message)
+    restoreConfigFlow.tryEmit(jumpLink)
+    // Always returns null, whether or not the emit succeeds.
+    return null
+  }
+}

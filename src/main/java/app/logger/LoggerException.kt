@@ -1,0 +1,16 @@
+package app.logger
+
+import channel.ChannelBase
+import dispatchers.DispatchersFactory
+
+class LoggerException constructor(
+  binaryMessenger: el.d_2?,
+  channelName: String,
+  version: Int,
+  dispatchersFactory: DispatchersFactory,
+) : ChannelBase(binaryMessenger, channelName, version, dispatchersFactory) {
+  /**
+   * Returns null for every message, so no incoming text is ever mapped.
+   */
+  override fun mapMessage(message: String): String? = null
+}

@@ -1,0 +1,28 @@
+package app.login.domain
+
+import app.login2.LoginErrorMessages
+
+class ValidationInteractorImpl(
+    private val resourceProvider: LoginErrorMessages
+) : ValidationInteractor {
+
+    private val emailRegex = Regex("^[\\w.-]+@[a-zA-Z\\d.-]+\\.[a-zA-Z]{2,}$")
+
+    override fun validate(login: String, password: String): ValidationInteractor.ValidationResult {
+        val loginError =
+            if (emailRegex.matches(login)) null else resourceProvider.getEmailValidationError()
+        // Only emptiness is checked; any non-empty password, even whitespace, passes.
+        val passwordError = if (password.isEmpty()) resourceProvider.getPasswordValidationError() else null
+
+        val result = if (
+            loginError.isNullOrEmpty() &&
+            passwordError.isNullOrEmpty()
+        ) {
+            ValidationInteractor.ValidationResult.Success
+        } else {
+            ValidationInteractor.ValidationResult.Error(loginError ?: "", passwordError ?: "")
+        }
+
+        return result
+    }
+}

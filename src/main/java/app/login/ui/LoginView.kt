@@ -1,0 +1,34 @@
+package app.login.ui
+
+import deeplink.AndroidScreenDeeplink
+import app.deeplink2.FlutterDeepLink
+import app.model2.ParcelableMarker
+import app.platform.PlatformId
+
+interface LoginView {
+
+    /**
+     * An empty string for either error means that field passed, as ValidationInteractorImpl
+     * produces.
+     */
+    fun showValidationErrors(
+        loginError: String,
+        passwordError: String
+    )
+
+    fun navigateTo(deepLink: FlutterDeepLink)
+
+    fun showAlert(androidScreenDeeplink: AndroidScreenDeeplink)
+
+    fun hideKeyboard()
+
+    fun showError(error: String)
+
+    fun navigate(platformId: PlatformId.AndroidId)
+
+    fun openDeeplink(
+        deeplink: ParcelableMarker,
+        parent: PlatformId.AndroidId,
+        isRootDeepLink: Boolean
+    )
+}

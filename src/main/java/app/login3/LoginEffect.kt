@@ -1,0 +1,18 @@
+package app.login3
+
+import app.model2.ParcelableMarker
+
+public sealed interface LoginEffect {
+
+    public data class ShowToastError(
+        public val message: String
+    ) : LoginEffect
+
+    /**
+     * Pairs the deeplink with whether the current screen should also close.
+     */
+    public data class OpenLink(
+        public val deeplink: ParcelableMarker,
+        public val closeCurrentScreen: Boolean
+    ) : LoginEffect
+}

@@ -1,0 +1,18 @@
+package app.prefs
+
+interface NotificationPrefs {
+
+    fun setNotificationKey(key: Int)
+
+    fun clear()
+
+    /**
+     * Values keep their stored types, so callers must cast them.
+     */
+    fun getAll(): Map<String, Any?>
+
+    fun putString(key: String, value: String?)
+
+    fun remove(key: String)
+
+}

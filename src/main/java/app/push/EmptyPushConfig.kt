@@ -1,0 +1,6 @@
+package app.push
+
+/**
+ * A stateless singleton: there is one shared instance and it holds no data.
+ */
+object EmptyPushConfig

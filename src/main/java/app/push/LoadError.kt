@@ -1,0 +1,8 @@
+package app.push
+
+/**
+ * The throwable defaults to null. toString prints "Error", the same text as RegisterError.
+ */
+data class LoadError(val throwable: Throwable? = null) {
+    override fun toString(): String = "Error(throwable=$throwable)"
+}

@@ -1,0 +1,8 @@
+package app.routing
+
+import common.BaseSource
+
+/**
+ * Declares no members beyond those inherited from BaseSource.
+ */
+interface DeepLinkSource : BaseSource

@@ -1,0 +1,16 @@
+package app.textfield
+
+import app.textstyle.TextStyle
+import kotlin.jvm.internal.Lambda
+
+class TransformingChangeHandler(private val onChange: (String) -> Unit, private val mapper: TextStyle) :
+    Lambda<Unit>(1), (String) -> Unit {
+
+    /**
+     * onChange receives only text passed through secondaryTransform, never the raw input.
+     */
+    override fun invoke(it: String) {
+        var transformed: String = mapper.secondaryTransform.invoke(it)
+        onChange.invoke(transformed)
+    }
+}

@@ -1,0 +1,43 @@
+package app.theme
+
+import android.content.res.Configuration
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.ui.platform.LocalConfiguration
+import app.coroutines.ComposeHelpers
+import design.LocalDarkTheme
+import shape.LocalShapes
+import tokens.LocalAppTokens
+
+@Composable
+fun AppTheme(
+    darkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
+    content: @Composable () -> Unit
+) {
+    val blue = DesignDefaults.defaultColors.blue
+        .resolve()
+    // Rebuilt only when blue changes; the selection background is blue at 40% alpha.
+    val handleColor = remember(blue) {
+        TextSelectionColors(
+            handleColor = blue,
+            backgroundColor = blue.copy(alpha = 0.4f)
+        )
+    }
+    // ThemedSelectionColors reads LocalDarkTheme, so the ripple follows the darkTheme provided
+    // alongside it.
+    CompositionLocalProvider(
+        LocalIndication provides rememberRipple(),
+        LocalRippleTheme provides ThemedSelectionColors,
+        LocalDarkTheme provides darkTheme,
+        LocalTextSelectionColors provides handleColor,
+        LocalShapes provides LocalAppTokens.current.shapes()
+    ) {
+        ComposeHelpers.ProvideContent(content = content)
+    }
+}

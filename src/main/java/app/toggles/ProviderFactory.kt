@@ -1,0 +1,57 @@
+package app.toggles
+
+import android.content.res.Resources
+import app.di.Provider
+import app.di.factory.Factory
+import app.features.FeaturesApi
+import app.history.UndoStack
+import app.login2.LoginErrorMessages
+import app.network.CallAdapterFactory
+import app.network.ErrorHandler
+import app.network.UserAgentProviderImpl
+import app.network.client.Retrofit
+import app.network.restore.NetworkProvider
+import app.navigation.handlers.NavigationActionHandlerImpl
+import app.notification.NotificationIdGenerator
+import app.notification.NotificationPushForwarder
+import app.navigation.handlers.PushNotificationHandler
+import app.notification.di.NotificationHelper
+import app.notification.di.PushModule
+import app.results.RestoreIdSource
+import app.routing.DeepLinkSource
+import app.util.preferences.PreferencesFactory
+import com.fenrozo.android.enabler.TogglesStorage
+
+/**
+ * The id picks which object to build from the single provider. Any id outside 0..9 builds a
+ * NetworkProvider.
+ */
+class ProviderFactory(
+    private val provider: Provider<*>,
+    private val id : Int
+) : Factory {
+
+    /**
+     * The provider's value must match the cast for this id, or a ClassCastException is thrown. The
+     * caller's T must match the built type, since the final cast is unchecked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Any> get(): T {
+        return when(id){
+            0 -> RemoteFeatureDecorator(provider.get() as TogglesStorage)
+            // A null service from Retrofit becomes a NullPointerException, as a non-nullable
+            // provision requires.
+            1 -> (provider.get() as Retrofit).create(FeaturesApi::class.java)
+                ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            2 -> provider.get() as DeepLinkSource
+            3 -> LoginErrorMessages(provider.get() as Resources)
+            4 -> NavigationActionHandlerImpl(provider.get() as UndoStack)
+            5 -> PushNotificationHandler(provider.get() as NotificationHelper)
+            6 -> CallAdapterFactory(provider.get() as ErrorHandler)
+            7 -> UserAgentProviderImpl(provider.get() as DeepLinkSource)
+            8 -> NotificationIdGenerator(provider.get() as PreferencesFactory)
+            9 -> NotificationPushForwarder(provider.get() as PushModule)
+            else -> NetworkProvider(provider.get() as RestoreIdSource)
+        } as T
+    }
+}

@@ -1,0 +1,48 @@
+package app.toggles
+
+import app.mapping2.ScreenMapper
+import app.routing.DeepLinkSource
+import app.toggles.core.AppFeatures
+import app.toggles.core.FeatureDecorator
+import app.toggles.core.FeatureStore
+import app.toggles.model.Feature
+import feature.FeatureToggles
+
+/**
+ * Builds every bucket from the deep-link source at construction, then wraps each feature with all
+ * decorators.
+ */
+class TogglesRegistry(
+    deepLinkSource: DeepLinkSource,
+    screenMappers: Set<ScreenMapper>,
+    decorators: List<FeatureDecorator>
+) : AppFeatures {
+
+    private val store = FeatureStore()
+
+    init {
+        screenMappers.forEach { screenMapper ->
+            val bucket = screenMapper.map(deepLinkSource)
+            // Any key already held by a stored bucket fails construction with
+            // IllegalStateException.
+            bucket.features.values.toList().forEach { bucketToggle ->
+                val duplicate = store.buckets.values
+                    .mapNotNull { old -> old.features[bucketToggle.key] }
+                    .firstOrNull()
+                if (duplicate != null) throw IllegalStateException("Duplicate toggles: ${bucketToggle.key}")
+            }
+            // Every bucket is stored under the same key, FeatureToggles' class name.
+            store.buckets[FeatureToggles::class.java.name] = bucket
+        }
+        // Decorators run in list order, so each one wraps the previous result.
+        decorators.forEach { decorator ->
+            store.buckets.values.forEach { realBucket ->
+                realBucket.features.forEach { (key, feature) ->
+                    realBucket.features[key] = decorator.decorate(feature)
+                }
+            }
+        }
+    }
+
+    override val features: List<Feature<Any>> get() = store.features
+}

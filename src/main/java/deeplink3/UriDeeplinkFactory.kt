@@ -1,0 +1,16 @@
+package deeplink3
+
+import android.net.Uri
+import app.deeplink4.DeeplinkParser
+import app.model2.ParcelableMarker
+import deeplinks.LoginDeeplink
+
+class UriDeeplinkFactory : DeeplinkParser {
+
+    /**
+     * Never returns null: every uri, whatever it holds, yields a new LoginDeeplink.
+     */
+    override fun parse2(uri: Uri): ParcelableMarker? {
+        return LoginDeeplink()
+    }
+}

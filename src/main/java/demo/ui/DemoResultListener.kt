@@ -1,0 +1,46 @@
+package demo.ui
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import flutterchannel.FlutterChannelHandler
+import messaging.ChannelReply
+import messaging.MessageChannel
+
+/**
+ * Shows results sent to the demo fragment and answers Flutter's initial route request.
+ */
+class DemoResultListener(val owner: Any) : FragmentResultListener, MessageChannel.MessageHandler {
+    /**
+     * A bundle without "android_result" leaves the current text unchanged.
+     */
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val owner = owner as DemoFragment
+        val androidResult = result.getString("android_result")
+        if (androidResult != null) {
+            owner.androidResultTextView.text = androidResult
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onMessage(type: Any?, result: ChannelReply) {
+        // One class serves two owners. Build it with a FlutterChannelHandler for messages and a
+        // DemoFragment for fragment results. Message types other than "init_route_request" are
+        // ignored.
+        val owner = owner as FlutterChannelHandler
+        val type = type as String?
+        when (type) {
+            "init_route_request" -> {
+                owner.pendingResult = result as MessageChannel.Reply<String>
+
+                val lastRoute = owner.initialRoute
+                // On "/empty" the reply is kept pending for later. Otherwise it is answered now
+                // and cleared so it is not answered twice.
+                if (lastRoute != "/empty") {
+                    owner.pendingResult?.reply(lastRoute)
+                    owner.pendingResult = null
+                    return
+                }
+            }
+        }
+    }
+}

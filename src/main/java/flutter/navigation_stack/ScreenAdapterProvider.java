@@ -1,0 +1,44 @@
+package flutter.navigation_stack;
+
+import com.fenrozo.android.remote.parse.adapter.RuntimeTypeAdapterFactory;
+
+import factory.Factory;
+import app.navigation.model.NavigationIntent;
+
+/**
+ * Регистрация полиморфных адаптеров.
+ */
+public final class ScreenAdapterProvider implements Factory {
+
+    public static final class Holder {
+
+        /**
+         * Built once, on first access to Holder, by Java's class initialization.
+         */
+        public static final ScreenAdapterProvider instance = new ScreenAdapterProvider();
+    }
+
+    public ScreenAdapterProvider() {
+
+    }
+
+    @Override
+    public final Object get() {
+
+        // Each get() call builds a new factory with all five labels.
+        RuntimeTypeAdapterFactory<NavigationIntent> factory = new RuntimeTypeAdapterFactory<>(NavigationIntent.class);
+
+        // Labels must stay unique, and each subtype keeps its own label string.
+        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.PopScreen.class, "pop_screen");
+
+        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.PushScreen.class, "push_screen");
+
+        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.ReplaceScreen.class, "replace_screen");
+
+        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.ResultFromScreen.class, "result_screen");
+
+        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.Back.class, "clear_stack");
+
+        return factory;
+    }
+}

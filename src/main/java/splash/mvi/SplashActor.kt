@@ -1,0 +1,17 @@
+package splash.mvi
+
+import app.deeplink.Action
+import app.deeplink.ScreenCommand
+import app.deeplink.SplashState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import mvi.Actor
+
+/**
+ * Emits nothing for any action or state. The screen command comes from SplashBootstrap.
+ */
+class SplashActor : Actor<Action, ScreenCommand, SplashState> {
+    override fun act(
+        action: Action, previousState: SplashState
+    ): Flow<ScreenCommand> = emptyFlow()
+}
