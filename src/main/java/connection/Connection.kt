@@ -5,6 +5,6 @@ package connection
  */
 interface Connection {
     fun isConnected(): Boolean
-    fun sendMessage(content: String)
+    fun sendMessage(content: String?)
     fun close()
 }

@@ -5,8 +5,8 @@ import app.deeplink4.DeeplinkParser
 import app.model2.ParcelableMarker
 import errors.MissingQueryException
 
-class DeeplinkUriParser : DeeplinkParser {
-    override fun parse(deepLink: Uri): ParcelableMarker {
+class DeeplinkUriParser : DeeplinkParser<ParcelableMarker> {
+    override fun parse2(deepLink: Uri): ParcelableMarker {
         // The title query parameter is required. Without it, parsing throws MissingQueryException
         // instead of building a deeplink.
         return AndroidScreenDeeplink(

@@ -5,12 +5,12 @@ import app.deeplink4.DeeplinkParser
 import app.model2.ParcelableMarker
 import deeplinks.LoginDeeplink
 
-class UriDeeplinkFactory : DeeplinkParser {
+class UriDeeplinkFactory : DeeplinkParser<ParcelableMarker> {
 
     /**
      * Never returns null: every uri, whatever it holds, yields a new LoginDeeplink.
      */
-    override fun parse2(uri: Uri): ParcelableMarker? {
+    override fun parse2(uri: Uri): ParcelableMarker {
         return LoginDeeplink()
     }
 }

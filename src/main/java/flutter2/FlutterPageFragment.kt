@@ -26,7 +26,7 @@ class FlutterPageFragment : BaseFlutterFragment(), Listener {
         // Detached before the call and reattached after it, so the view ends up bound to the same
         // engine.
         view.detachEngine()
-        engine.g.a.a("AppLifecycleState.resumed", null)
+        engine.lifecycleChannel.appIsResumed()
         view.attachEngine(engine)
     }
 

@@ -376,7 +376,7 @@ class ValueWrapper : ProviderFactory, DataEncoder, ChunkLoader, ClientCall, Resp
         return if (UnitType.areEqual(l, 0L)) UnitValue.UNSPECIFIED else v_2.d2(readFloatValue(), l)
     }
 
-    fun findScreenFragment(): ScreenFragment? {
+    fun findLastNavigationFragment(): ScreenFragment? {
         val fragments = (value as NavigationActivity).supportFragmentManager.fragments
         // Returns the last ScreenFragment in the manager's list, or null if there is none.
         return fragments.lastOrNull { it is ScreenFragment } as? ScreenFragment

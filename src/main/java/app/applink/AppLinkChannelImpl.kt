@@ -7,6 +7,7 @@ import channels.ChannelBase
 import com.google.gson.Gson
 import dispatchers.DispatchersFactory
 import app.flutter2.FlutterEngineHolder
+import app.flutter2.binaryMessenger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ internal class AppLinkChannelImpl(
 ) : AppLinkChannel,
     ChannelBase(
         binaryMessenger = flutterEngineProvider.binaryMessenger,
-        name = "valtenia_app_link_channel",
+        channelName = "valtenia_app_link_channel",
         version = 1,
         dispatchersFactory = dispatchersFactory,
     ) {

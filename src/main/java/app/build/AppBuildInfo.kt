@@ -52,4 +52,14 @@ class AppBuildInfo(val application: Application) : DeepLinkSource {
 
   override val versionName: String
     get() = "4.3.1"
+
+  /** A development build: Dart runs mainDevelop and the app's Gson reports missing fields. */
+  override val isRelease: Boolean
+    get() = false
+
+  override fun flavor(): String = "develop"
+
+  override fun debugEnabled(): Boolean = !isRelease
+
+  override fun enabledTogglesIds(): Set<String> = emptySet()
 }

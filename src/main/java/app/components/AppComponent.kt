@@ -12,8 +12,8 @@ interface AppComponent : Component{
     /**
      * Each accessor returns the type declared here, whatever its name suggests.
      */
-    fun getRouter(): Connection
+    val router: Connection
 
-    fun getPreferences(): FlutterEngineHolder
+    val preferences: FlutterEngineHolder
 
 }

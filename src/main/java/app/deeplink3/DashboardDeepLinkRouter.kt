@@ -10,19 +10,19 @@ import connection.Connection
 class DashboardDeepLinkRouter(
     private val startUpChannel: Connection
 ) : DeepLinkFactory {
-    override fun createDeepLink(userType: UserType): FlutterDeepLink {
+    override fun createDeepLink(userType: UserType?): FlutterDeepLink {
         // Holding, Dealer and Admin get the dashboard link; all other user types get the
         // switch-to-screen link.
         return when (userType) {
             is UserType.Holding, is UserType.Dealer, is UserType.Admin -> FlutterDeepLink(
                 uri = if (startUpChannel.isConnected()) "ru.valtenia://1/dashboard/show".toUri()
                 else Uri.EMPTY,
-                route = if (startUpChannel.isConnected()) null else ROUTE
+                initRoute = if (startUpChannel.isConnected()) null else ROUTE
             )
             else -> FlutterDeepLink(
                 uri = if (startUpChannel.isConnected()) "ru.valtenia://1/switchToScreen/show".toUri()
                 else Uri.EMPTY,
-                route = if (startUpChannel.isConnected()) null else ROUTE
+                initRoute = if (startUpChannel.isConnected()) null else ROUTE
             )
         }
     }

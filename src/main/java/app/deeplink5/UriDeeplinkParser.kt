@@ -5,7 +5,7 @@ import app.deeplink4.DeeplinkParser
 import app.model2.ParcelableMarker
 import app.urideeplink.UriDeeplink
 
-class UriDeeplinkParser : DeeplinkParser {
+class UriDeeplinkParser : DeeplinkParser<ParcelableMarker> {
 
     /**
      * The uri is never read: every input yields a new UriDeeplink.

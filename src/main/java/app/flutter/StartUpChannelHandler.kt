@@ -1,6 +1,7 @@
 package app.flutter
 
 import app.flutter2.FlutterEngineHolder
+import app.flutter2.binaryMessenger
 import connection.Connection
 import demo.ui.DemoResultListener
 import io.flutter.plugin.common.BasicMessageChannel
@@ -18,8 +19,7 @@ class StartUpChannelHandler(flutterEngineProvider: FlutterEngineHolder) : Connec
      */
     var initialRoute: String? = "/empty"
 
-    override val isConnected: Boolean
-        get() = initialRoute != "/empty"
+    override fun isConnected(): Boolean = initialRoute != "/empty"
 
     /**
      * A waiting reply gets the first real route, then is cleared so it is never answered twice.

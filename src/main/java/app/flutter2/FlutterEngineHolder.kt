@@ -11,3 +11,7 @@ interface FlutterEngineHolder {
 
     fun getBinaryMessenger(): BinaryMessenger
 }
+
+/** The binary messenger, read as a property. */
+val FlutterEngineHolder.binaryMessenger: BinaryMessenger
+    get() = getBinaryMessenger()

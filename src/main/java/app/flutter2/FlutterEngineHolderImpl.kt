@@ -17,13 +17,14 @@ class FlutterEngineHolderImpl(private val application: Application, private val 
      * callers share one already-running engine.
      */
     private val cachedEngine: FlutterEngine by lazy {
-        val flutterEngine = FlutterEngine(application, null, PlatformViewsController(), true, false)
+        val flutterEngine = FlutterEngine(application, null, null, PlatformViewsController(), null, true, false)
         val flutterLoader = FlutterInjector.instance().flutterLoader()
         // Release builds run the Dart function main; all other builds run mainDevelop.
         val entryPoint = if (buildInfo.isRelease) "main" else "mainDevelop"
         val dartEntrypoint = DartExecutor.DartEntrypoint(flutterLoader.findAppBundlePath(), entryPoint)
-        flutterEngine.dartExecutor.executeDartEntrypoint(dartEntrypoint)
+        // Dart reads the initial route when it starts, so the route is set first.
         flutterEngine.navigationChannel.setInitialRoute("/")
+        flutterEngine.dartExecutor.executeDartEntrypoint(dartEntrypoint)
         return@lazy flutterEngine
     }
 

@@ -11,11 +11,11 @@ public interface UndoStack {
 
     public fun size(): Int
 
-    public fun push(id: PlatformId)
+    public fun push(screen: PlatformId)
 
     public fun pop()
 
-    public fun remove(id: PlatformId)
+    public fun remove(screen: PlatformId)
 
     /**
      * Replace accepts only FlutterId entries, while push and remove take any PlatformId.

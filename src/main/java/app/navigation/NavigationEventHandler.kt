@@ -28,10 +28,11 @@ internal class NavigationEventHandler(
             )
 
             is NavigationOneTimeEvent.ShowFragment -> activity.showFragment(
-                fragment = event.screen,
-                tag = event.tag,
+                deeplink = event.screen,
+                resultKey = event.tag,
+                replaceCurrent = event.replace,
+                clearPrevious = event.clearPrevious,
                 addToBackStack = event.addToBackStack,
-                replace = event.replace,
             )
 
             is NavigationOneTimeEvent.CloseCurrent -> activity.supportFragmentManager.apply {
@@ -68,9 +69,9 @@ internal class NavigationEventHandler(
             }
 
             is NavigationOneTimeEvent.OpenDeeplink -> activity.showDeeplink(
-                intent = event.intent,
-                google = false,
-                option = event.flag,
+                deeplink = event.intent,
+                clearPrevious = false,
+                replaceCurrent = event.flag,
             )
 
             is NavigationOneTimeEvent.RemoveLoginFragment -> activity.supportFragmentManager.fragments

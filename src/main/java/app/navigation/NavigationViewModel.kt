@@ -10,7 +10,7 @@ import navigation.NavigationOneTimeEvent
 import navigation.NavigationState
 import app.navigation2.NavigationStore
 
-internal class NavigationViewModel(
+class NavigationViewModel(
     featureBuilder: NavigationStore,
     navigationStackChannel: RouteProvider,
     navigationIntentChannel: FlutterChannel,
@@ -27,7 +27,7 @@ internal class NavigationViewModel(
             navigationStackChannel.route.collect { top ->
                 dispatch(
                     action = NavigationAction.OnFlutterStackChanged(
-                        name = top,
+                        flutterAction = top,
                     ),
                 )
             }
@@ -37,7 +37,7 @@ internal class NavigationViewModel(
             navigationIntentChannel.events.collect { intent ->
                 dispatch(
                     action = NavigationAction.OnFlutterIntentReceived(
-                        intent = intent,
+                        flutterIntentAction = intent,
                     ),
                 )
             }

@@ -16,7 +16,7 @@ import navigation.NavigationAction
 import navigation.NavigationCommand
 import navigation.NavigationState
 
-class FlutterNavigationActor(
+internal class FlutterNavigationActor(
   private val flutterStackUseCase: NavigationActionHandler,
   private val flutterIntentUseCase: FlutterActionHandler,
   private val androidScreenResultUseCase: ResultSender,

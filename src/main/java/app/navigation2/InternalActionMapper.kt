@@ -3,48 +3,50 @@ package app.navigation2
 import mvi.Mapper
 import navigation.NavigationCommand
 import navigation.NavigationEvent
+import navigation.NavigationOneTimeEvent
 
 class InternalActionMapper : Mapper<NavigationCommand, NavigationEvent> {
   /**
-   * Each command maps to the event of the same name and copies its fields. The when has no else
-   * branch, so a new command needs a branch here.
+   * Each command maps to the one-time event that carries it out and copies its fields. The when has
+   * no else branch, so a new command needs a branch here.
    */
   override fun map(
     internalAction: NavigationCommand,
   ): NavigationEvent = when (internalAction) {
     is NavigationCommand.RequestNotificationPermission ->
-      NavigationEvent.RequestNotificationPermission
+      NavigationOneTimeEvent.RequestNotificationPermission
 
     is NavigationCommand.AddFlutterFragment ->
-      NavigationEvent.AddFlutterFragment(
-        deeplink = internalAction.deeplink,
-        replaceCurrent = internalAction.replaceCurrent,
+      NavigationOneTimeEvent.OpenDeeplink(
+        intent = internalAction.deeplink,
+        flag = internalAction.replaceCurrent,
       )
 
     is NavigationCommand.AddAndroidFragment ->
-      NavigationEvent.AddAndroidFragment(
-        deeplink = internalAction.deeplink,
-        requestId = internalAction.requestId,
-        replaceCurrent = internalAction.replaceCurrent,
-        clearStack = internalAction.clearStack,
+      NavigationOneTimeEvent.ShowFragment(
+        screen = internalAction.deeplink,
+        tag = internalAction.requestId,
+        addToBackStack = true,
+        replace = internalAction.replaceCurrent,
+        clearPrevious = internalAction.clearStack,
       )
 
     is NavigationCommand.PopLastFlutterFragment ->
-      NavigationEvent.PopLastFlutterFragment
+      NavigationOneTimeEvent.PopFlutterFragment
 
     is NavigationCommand.SetResultFromFlutter ->
-      NavigationEvent.SetResultFromFlutter(
-        resultData = internalAction.resultData,
-        screenTag = internalAction.screenTag,
+      NavigationOneTimeEvent.FragmentResult(
+        result = internalAction.resultData,
+        requestKey = internalAction.screenTag,
       )
 
     is NavigationCommand.HandleBackPressed ->
-      NavigationEvent.HandleBackPressed
+      NavigationOneTimeEvent.CloseCurrent
 
     is NavigationCommand.ClearStack ->
-      NavigationEvent.ClearStack
+      NavigationOneTimeEvent.ClearBackStack
 
     is NavigationCommand.CloseCurrentAndroidFragment ->
-      NavigationEvent.CloseCurrentAndroidFragment
+      NavigationOneTimeEvent.RemoveLoginFragment
   }
 }

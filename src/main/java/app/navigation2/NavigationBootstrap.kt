@@ -24,7 +24,7 @@ class NavigationBootstrap(
       // На старте запрашиваем разрешение на уведомления
       NavigationCommand.RequestNotificationPermission,
       // Затем переходим к следующему экрану
-      if (coreFeatures.nativeLoginFlow()) {
+      if (coreFeatures.isNativeLoginFlowEnabled) {
         // The native path opens an Android fragment with an empty deeplink and no request id.
         NavigationCommand.AddAndroidFragment(deeplink = EmptyDeeplink(), requestId = null)
       } else {

@@ -7,7 +7,7 @@ import navigation.NavigationCommand
 import navigation.NavigationEvent
 import navigation.NavigationState
 
-class StoreConfigurator(
+internal class StoreConfigurator(
   private val actor: FlutterNavigationActor,
   private val bootstrap: NavigationBootstrap,
   private val eventProducer: InternalActionMapper,

@@ -1,17 +1,17 @@
 package app.platform
 
 /**
- * Sealed, so a when over Android and Flutter needs no else branch.
+ * Sealed, so a when over AndroidId and FlutterId needs no else branch.
  */
-internal sealed interface PlatformId {
+sealed interface PlatformId {
 
   val id: String
 
-  data class Android(
+  data class AndroidId(
     override val id: String,
   ) : PlatformId
 
-  data class Flutter(
+  data class FlutterId(
     override val id: String,
   ) : PlatformId
 }

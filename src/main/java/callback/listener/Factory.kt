@@ -4,7 +4,7 @@ import flutter2.FlutterPageFragment
 
 interface Factory {
     /**
-     * Returns a FlutterPageFragment built from the given query and session token.
+     * Returns a FlutterPageFragment that opens the given link, starting Flutter at initRoute.
      */
-    fun create(query: String, sessionToken: String): FlutterPageFragment
+    fun create(deeplink: String, initRoute: String?): FlutterPageFragment
 }

@@ -1,5 +1,6 @@
 package demo.ui
 
+import androidx.core.os.bundleOf
 import actions.IndexedActionListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,4 +65,9 @@ class DemoFragment : BaseLoginFragment() {
      * Views are set up in onViewCreated instead.
      */
     override fun initViews(savedInstanceState: Bundle?) = Unit
+
+    companion object {
+        /** A demo screen titled [title]. */
+        fun newInstance(title: String) = DemoFragment().apply { arguments = bundleOf("title_key" to title) }
+    }
 }

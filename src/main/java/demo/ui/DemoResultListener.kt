@@ -3,13 +3,12 @@ package demo.ui
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import flutterchannel.FlutterChannelHandler
-import messaging.ChannelReply
-import messaging.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 
 /**
  * Shows results sent to the demo fragment and answers Flutter's initial route request.
  */
-class DemoResultListener(val owner: Any) : FragmentResultListener, MessageChannel.MessageHandler {
+class DemoResultListener(val owner: Any) : FragmentResultListener, BasicMessageChannel.MessageHandler<String> {
     /**
      * A bundle without "android_result" leaves the current text unchanged.
      */
@@ -22,7 +21,7 @@ class DemoResultListener(val owner: Any) : FragmentResultListener, MessageChanne
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onMessage(type: Any?, result: ChannelReply) {
+    override fun onMessage(type: String?, result: BasicMessageChannel.Reply<String>) {
         // One class serves two owners. Build it with a FlutterChannelHandler for messages and a
         // DemoFragment for fragment results. Message types other than "init_route_request" are
         // ignored.
@@ -30,7 +29,7 @@ class DemoResultListener(val owner: Any) : FragmentResultListener, MessageChanne
         val type = type as String?
         when (type) {
             "init_route_request" -> {
-                owner.pendingResult = result as MessageChannel.Reply<String>
+                owner.pendingResult = result
 
                 val lastRoute = owner.initialRoute
                 // On "/empty" the reply is kept pending for later. Otherwise it is answered now

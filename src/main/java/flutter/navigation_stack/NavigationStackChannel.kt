@@ -20,7 +20,7 @@ class NavigationStackChannel(
 ) : ChannelBase(
     binaryMessenger = flutterEngineProvider.getBinaryMessenger(),
     channelName = "valtenia_stack_channel",
-    nThreads = 1,
+    version = 1,
     dispatchersFactory = dispatchersFactory,
 ), RouteProvider {
 
@@ -39,7 +39,7 @@ class NavigationStackChannel(
      * Each call wraps the same shared flow, so a new collector sees only messages sent after it
      * subscribes.
      */
-    override fun getRoute(): StackActionFlow {
+    override val route: StackActionFlow get() {
         return StackActionFlow(_actionsFlow.asSharedFlow(), this)
     }
 

@@ -2,7 +2,7 @@ package flutter.navigation_stack;
 
 import com.fenrozo.android.remote.parse.adapter.RuntimeTypeAdapterFactory;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import app.navigation.model.NavigationIntent;
 
 /**

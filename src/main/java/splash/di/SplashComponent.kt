@@ -5,6 +5,7 @@ import app.navigation.model.RouteProvider
 import app.navigation.result.NavigationResultChannel
 import applink.AppLinkChannel
 import deeplink2.DeeplinkFragmentFactory
+import app.deeplink4.DeeplinkRouter
 import navigation.BaseNavigationChannel
 import feature.FeatureToggles
 import flutter.FlutterChannel
@@ -18,7 +19,8 @@ import notifications.NotificationHelper
  */
 interface SplashComponent : Component {
     val router2: DependencyContainer
-    val analytics: DeeplinkFragmentFactory
+    fun analytics(): DeeplinkFragmentFactory
+    fun deeplinkRouter(): DeeplinkRouter
     val resourceProvider: AppLinkChannel
     val dispatchers: NavigationResultChannel
     val bootstrap: FlutterChannel

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,7 @@ class StartApp {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
+        playDart()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
@@ -63,9 +65,18 @@ class StartApp {
         println("== screenshot: $out")
     }
 
+    /** Plays the Dart side: prints what the app sends to Flutter and asks for the initial route. */
+    private fun playDart() {
+        val dart = FlutterEngineCache.getInstance().get("valtenia_engine")?.dartExecutor?.dart ?: return
+        DART_CHANNELS.forEach { channel ->
+            dart.setMessageHandler(channel) { message -> println("== flutter <- $channel: $message"); null }
+        }
+        dart.send("valtenia_start_up_channel", "init_route_request") { println("== flutter got initial route: $it") }
+    }
+
     private fun printFragments(manager: FragmentManager, indent: String) {
         manager.fragments.forEach {
-            println("$indent${it.javaClass.name} visible=${it.isVisible} args=${it.arguments?.keySet()}")
+            println("$indent${it.javaClass.name} visible=${it.isVisible} args=${it.arguments?.let { a -> a.keySet().associateWith { k -> a.get(k) } }}")
             printFragments(it.childFragmentManager, "$indent  ")
         }
     }
@@ -83,5 +94,13 @@ class StartApp {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
         node.children.forEach { collect(it, out) }
+    }
+
+    private companion object {
+        val DART_CHANNELS = listOf(
+            "valtenia_navigation_intent_channel", "valtenia_result_channel", "valtenia_app_link_channel",
+            "valtenia_login_channel", "valtenia_notification", "freshchat_channel", "logger_channel",
+            "flutter/navigation", "flutter/lifecycle",
+        )
     }
 }

@@ -8,10 +8,10 @@ internal class EnginePopRouteNavigator(
 ) : BaseNavigationChannel {
 
     /**
-     * Each call sends popRoute, with no arguments, to whatever engine getNewEngine returns.
+     * Each call sends popRoute, with no arguments, to the shared engine.
      */
     override fun popRoute() {
-        val newEngine = engineProvider.getNewEngine()
+        val newEngine = engineProvider.getEngine()
         newEngine.navigationChannel.channel.invokeMethod(
             "popRoute",
             null

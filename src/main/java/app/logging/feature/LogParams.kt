@@ -29,5 +29,8 @@ data class LogParams(
             eventsLogParams = Verbosity.Short,
             featureLogParams = Verbosity.Full,
         )
+
+        /** What a store logs unless it is configured otherwise. */
+        val DEFAULT = infoParams
     }
 }

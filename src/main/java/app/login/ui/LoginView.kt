@@ -28,7 +28,16 @@ interface LoginView {
 
     fun openDeeplink(
         deeplink: ParcelableMarker,
-        parent: PlatformId.AndroidId,
-        isRootDeepLink: Boolean
+        currentScreenId: PlatformId.AndroidId,
+        closeCurrentScreen: Boolean
     )
+
+    /** Opens [deepLink] in Flutter; the same as [navigateTo]. */
+    fun open(deepLink: FlutterDeepLink) = navigateTo(deepLink)
+
+    /** Delivers [result] to the native screen that opened this one under [requestId]. */
+    fun setResult(requestId: String, result: String) = showValidationErrors(requestId, result)
+
+    /** Sends a native screen's [result] to Flutter's request [requestId]. */
+    fun sendResult(requestId: String, result: String)
 }

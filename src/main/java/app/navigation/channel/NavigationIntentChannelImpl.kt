@@ -22,7 +22,7 @@ class NavigationIntentChannelImpl(
     private val gson: Gson,
     flutterEngineProvider: FlutterEngineHolder,
 ) : ChannelBase(
-    messenger = flutterEngineProvider.getBinaryMessenger(),
+    binaryMessenger = flutterEngineProvider.getBinaryMessenger(),
     channelName = "valtenia_navigation_intent_channel",
     version = 1,
     dispatchersFactory = dispatchersFactory,

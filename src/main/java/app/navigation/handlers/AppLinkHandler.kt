@@ -7,5 +7,5 @@ internal interface AppLinkHandler {
     /**
      * Receives an app link uri to pass on.
      */
-    fun handleAppLink(uri: Uri)
+    fun handleAppLink(appLink: Uri)
 }

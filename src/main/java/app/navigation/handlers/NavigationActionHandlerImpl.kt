@@ -57,7 +57,7 @@ internal class NavigationActionHandlerImpl(
                 flowOf(
                     NavigationCommand.SetResultFromFlutter(
                         screenTag = screenResult.screenTag,
-                        result = screenResult.resultData
+                        resultData = screenResult.resultData
                     )
                 )
             }

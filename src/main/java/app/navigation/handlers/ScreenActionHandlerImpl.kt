@@ -20,6 +20,8 @@ internal class ScreenActionHandlerImpl(
                 is AddAndroidFragmentToStack -> {
                     push(screen = action.screen)
                 }
+
+                else -> Unit
             }
         }
     }

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FlutterResult(
-    @SerializedName("tag")  val tag: String,
-    @SerializedName("data") val data: String,
+    @SerializedName("tag")  val screenTag: String,
+    @SerializedName("data") val resultData: String,
 ) : Parcelable

@@ -3,6 +3,7 @@ package ru.valtenia.navigation
 import navigation.NavigationAction
 import android.content.Intent
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import deeplink.AndroidScreenDeeplink
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -44,6 +45,10 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
     lateinit var viewModelProvider: Provider<NavigationViewModel>
 
     lateinit var eventDispatcher: EventDispatcher
+
+    /** Asks for the notification permission; the event dispatcher holds the request. */
+    val notificationPermissionDelegate: EventDispatcher
+        get() = eventDispatcher
 
     lateinit var flutterFragmentDelegate: ValueWrapper
 
@@ -126,6 +131,15 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
         viewModel.dispatch(NavigationAction.SetScreenResultToFlutter(message))
     }
 
+    override fun sendResult(requestId: String, result: String) {
+        viewModel.dispatch(NavigationAction.SetScreenResultToFlutter(result, requestId))
+    }
+
+    override fun hideKeyboard() {
+        val inputMethodManager = getSystemService(InputMethodManager::class.java)
+        inputMethodManager?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+    }
+
     override fun navigate(screen: PlatformId.AndroidId) {
         viewModel.dispatch(NavigationAction.AddAndroidFragmentToStack(screen))
     }
@@ -140,9 +154,10 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
 
     fun showFragment(
         deeplink: ParcelableMarker,
-        resultKey: String,
+        resultKey: String?,
         replaceCurrent: Boolean,
-        clearPrevious: Boolean
+        clearPrevious: Boolean,
+        addToBackStack: Boolean = true,
     ) {
         // If no fragment is created, nothing happens and the back stack is left untouched.
         val fragment =  deeplinkHandler.createFragment(deeplink, resultKey) ?: return
@@ -164,7 +179,8 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
         } else {
             transaction.add(android.R.id.content, fragment, null)
         }
-        // The transaction is not added to the back stack, so back does not undo it.
+        // On the back stack, so back, close-current and clear-previous can undo it.
+        if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()
     }
 
@@ -193,6 +209,7 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
         } else {
             transaction.add(android.R.id.content, fragment, null)
         }
+        transaction.addToBackStack(null)
         transaction.commit()
     }
 
@@ -232,7 +249,7 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
         flutterFragmentDelegate.findLastNavigationFragment()?.onUserLeaveHint()
     }
 
-    fun onFragmentVisible(fragment: Fragment) {
+    fun onFragmentVisible(fragment: Fragment?) {
         // Only login fragments change the tracked Android stack. When one becomes visible, its
         // entry point is removed.
         if (fragment !is BaseLoginFragment) return

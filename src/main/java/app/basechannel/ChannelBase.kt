@@ -1,0 +1,4 @@
+package app.basechannel
+
+/** The Flutter channel base class under this package's name. */
+typealias ChannelBase = channels.ChannelBase

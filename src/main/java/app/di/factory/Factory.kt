@@ -1,0 +1,6 @@
+package app.di.factory
+
+/** A switching factory: builds the binding that the caller asks for by type. */
+interface Factory {
+    fun <T : Any> get(): T
+}

@@ -1,0 +1,8 @@
+package app.login.ui
+
+import androidx.fragment.app.Fragment
+import utils.CollectionUtils
+
+/** The navigator of this screen. */
+val Fragment.loginViewOf: LoginView
+    get() = CollectionUtils.router(this)

@@ -1,0 +1,4 @@
+package app.model
+
+/** The team that owns a feature toggle. */
+enum class OwnerTeam { Valtenia_Unit }

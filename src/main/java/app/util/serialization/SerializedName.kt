@@ -1,0 +1,4 @@
+package app.util.serialization
+
+/** Gson's SerializedName under this package's name. */
+typealias SerializedName = com.google.gson.annotations.SerializedName

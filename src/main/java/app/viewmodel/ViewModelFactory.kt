@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The view model factory under this package's name. */
+typealias ViewModelFactory = viewmodel.ViewModelFactory

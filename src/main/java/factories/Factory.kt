@@ -1,0 +1,4 @@
+package factories
+
+/** Dagger's Factory under this package's name. */
+typealias Factory<T> = dagger.internal.Factory<T>

@@ -1,0 +1,4 @@
+package json
+
+/** Gson's SerializedName under this package's name. */
+typealias SerializedName = com.google.gson.annotations.SerializedName

@@ -1,0 +1,4 @@
+package navigation
+
+/** The Flutter pop-route channel under this package's name. */
+typealias BaseNavigationChannel = channel.BaseNavigationChannel

@@ -1,0 +1,4 @@
+package provider
+
+/** javax.inject's Provider under this package's name. */
+typealias Provider<T> = javax.inject.Provider<T>

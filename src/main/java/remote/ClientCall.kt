@@ -1,0 +1,8 @@
+package remote
+
+import api.ServiceApi
+
+/** One call made through a service client. */
+interface ClientCall {
+    fun checkLocationSettings(apiClient: ServiceApi.Client, taskSource: Any?)
+}

@@ -1,0 +1,4 @@
+package screenresult
+
+/** The native-result channel under this package's name. */
+typealias NavigationResultChannel = app.navigation.result.NavigationResultChannel

@@ -1,0 +1,4 @@
+package settings
+
+/** A location settings check. */
+class SettingsRequest

@@ -1,0 +1,58 @@
+package splash.di
+
+import app.navigation.NavigationViewModel
+import app.navigation.handlers.AppLinkChannelHandler
+import app.navigation.handlers.ClearStackFlutterActionHandler
+import app.navigation.handlers.DeeplinkIntentSenderImpl
+import app.navigation.handlers.DeeplinkNavigationHandler
+import app.navigation.handlers.NavigationActionHandlerImpl
+import app.navigation.handlers.NavigationResultSender
+import app.navigation.handlers.PushNotificationHandler
+import app.navigation.handlers.ScreenActionHandlerImpl
+import app.navigation.handlers.ScreenStateFlowProviderImpl
+import app.navigation2.FlutterNavigationActor
+import app.navigation2.InternalActionMapper
+import app.navigation2.NavigationBootstrap
+import app.navigation2.NavigationStore
+import app.navigation2.StateReducer
+import app.navigation2.StoreConfigurator
+import javax.inject.Provider
+import navigation.DefaultNavigationStack
+import ru.valtenia.navigation.NavigationActivity
+
+/**
+ * The navigation screen's child component: builds NavigationActivity's view model over the parent's
+ * channels, stack and toggles. [onCreate] is true on a fresh start only, so the first screen opens once.
+ */
+class NavigationComponentFactory(
+    private val parentComponent: SplashComponent,
+    @Suppress("UNUSED_PARAMETER") activity: NavigationActivity,
+    private val onCreate: Boolean,
+) {
+    val viewModelProvider: Provider<NavigationViewModel> = Provider {
+        val stack = parentComponent.featureFlags
+        val flutterChannel = parentComponent.bootstrap
+        val actor = FlutterNavigationActor(
+            NavigationActionHandlerImpl(stack),
+            ClearStackFlutterActionHandler(stack),
+            NavigationResultSender(parentComponent.dispatchers),
+            PushNotificationHandler(parentComponent.navigationProvider),
+            AppLinkChannelHandler(parentComponent.resourceProvider),
+            ScreenStateFlowProviderImpl(stack, parentComponent.settings2),
+            ScreenActionHandlerImpl(stack),
+            DeeplinkIntentSenderImpl(flutterChannel),
+            DeeplinkNavigationHandler(stack, flutterChannel),
+        )
+        val configurator = StoreConfigurator(
+            actor = actor,
+            bootstrap = NavigationBootstrap(onCreate, parentComponent.sessionStore),
+            eventProducer = InternalActionMapper(),
+            reducer = StateReducer(),
+        )
+        NavigationViewModel(
+            NavigationStore("Navigation", DefaultNavigationStack, configurator),
+            parentComponent.linkProvider,
+            flutterChannel,
+        )
+    }
+}
