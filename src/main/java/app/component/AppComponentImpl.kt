@@ -84,6 +84,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     private val fragmentFactoriesProvider: Provider<Map<Class<*>, app.deeplink4.DeeplinkFragmentFactory>> = Provider {
         mapOf(
             FlutterDeepLink::class.java to FlutterDeeplinkFragmentFactory(DependencyContainer()),
+            deeplink.AndroidScreenDeeplink::class.java to deeplink.DeeplinkFragmentFactory(),
         )
     }
 

@@ -35,7 +35,7 @@ class DemoFragment : BaseLoginFragment() {
         requireActivity().supportFragmentManager.setFragmentResultListener("flutter_demo_screen_result_key",
             this,
             { key, bundle ->
-                resultTextView.text = bundle.getString("flutter_result")
+                resultTextView.text = bundle.getString("android_result")
             },)
     }
 
