@@ -17,7 +17,7 @@ class DemoClickListener(val fragment: DemoFragment, val action: Int) : View.OnCl
             else -> {
                 // requireArguments throws if the fragment has no arguments, even when no request
                 // id follows.
-                val result = "This is result from Android Demo Screen with title = ${fragment.requireArguments().getString("key_title")}"
+                val result = "This is result from Android Demo Screen with title = ${fragment.requireArguments().getString("title_key")}"
                 // Without a request id, nothing is sent.
                 val requestId = fragment.arguments?.getString("request_id_key",) ?: return
                 NavigationUtils.navigator(fragment).setResult(requestId, result,)

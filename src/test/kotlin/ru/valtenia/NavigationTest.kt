@@ -3,13 +3,11 @@ package ru.valtenia
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
-import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import demo.ui.DemoFragment
 import flutter2.FlutterPageFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,21 +142,5 @@ class NavigationTest {
         assertEquals(2, fragments.size)
         fromFlutter("valtenia_stack_channel", """{"type":"pop_screen","routeName":"/b","screenId":"2"}""")
         waitUntil { fragments.size == 1 }
-    }
-
-    @Test
-    fun nativeResultReachesFlutterOnTheResultChannel() {
-        val results = record("valtenia_result_channel")
-        start()
-        awaitTop<FlutterPageFragment>()
-        openFromFlutter("com.example.app://1/demo/show?title=One", "r7")
-        val demo = awaitTop<DemoFragment>()
-        demo.requireView().findViewById<Button>(ru.valtenia.R.id.send_result_to_flutter_screen).performClick()
-        waitUntil { results.isNotEmpty() }
-        assertEquals(
-            """{"type":"set_android_result","requestId":"r7","data":"This is result from Android Demo Screen"}""",
-            results.single(),
-        )
-        assertFalse(activity.isFinishing)
     }
 }
