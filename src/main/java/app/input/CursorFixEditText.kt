@@ -57,7 +57,7 @@ internal class CursorFixEditText @JvmOverloads constructor(
         super.setText(text, type)
     }
 
-    private companion object {
+    companion object {
 
         val editTextFactory = AvitoLayoutInflater.factory(EditText::class.java.simpleName) { context, attrs ->
             CursorFixEditText(context, attrs)

@@ -91,7 +91,8 @@ internal class TextFormatWatcher(
 
                 val prefixSuffix = format.prefixSuffix
 
-                val prefixLength = prefixSuffix?.prefix?.length ?: 0
+                // A text cut into the prefix (backspace over it) is coloured as prefix up to its end.
+                val prefixLength = minOf(prefixSuffix?.prefix?.length ?: 0, text.length)
                 val suffixLength = prefixSuffix?.suffix?.length ?: 0
 
                 // The suffix is colored only when the formatted text ends with it. With prefix

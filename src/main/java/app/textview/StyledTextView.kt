@@ -230,6 +230,10 @@ public class StyledTextView @JvmOverloads constructor(
     }
 
     public companion object {
+        /** Re-applies [target]'s typeface and size (see [TextViewStyler]). */
+        @JvmStatic
+        public fun style(target: TextView): Unit = TextViewStyler.apply(target)
+
         /**
          * These factories let the inflater create StyledTextView for both plain and compat
          * TextView tags.

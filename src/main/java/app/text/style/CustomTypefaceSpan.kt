@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
-internal class CustomTypefaceSpan(
+internal open class CustomTypefaceSpan(
     private val typeface: Typeface,
 ) : MetricAffectingSpan() {
 

@@ -1,8 +1,28 @@
 package androidx.compose.ui.platform
 
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.text.Spanned
+import androidx.core.content.res.ResourcesCompat
+
 /**
  * A helper group that a shrinker merged under one short name: each member is a small app or library helper
  * that one of the callers needs, written here under the name the code calls.
  */
 object v_2 {
+
+    /** The colour state list at [index] of [a] (read for [context]'s theme); null if unset. */
+    fun h1(index: Int, context: Context, a: TypedArray): android.content.res.ColorStateList? = a.getColorStateList(index)
+
+    /** The typeface of a text-style array's font (index 8): a font resource or a family name; null if unset. */
+    fun m1(context: Context, a: TypedArray): Typeface? {
+        val id = a.getResourceId(8, 0)
+        if (id != 0 && context.resources.getResourceTypeName(id) == "font") return ResourcesCompat.getFont(context, id)
+        return a.getString(8)?.let { Typeface.create(it, Typeface.NORMAL) }
+    }
+
+    /** Whether [text] holds a span of [type] in [start, end). */
+    fun E1(start: Int, end: Int, text: CharSequence, type: Class<*>): Boolean =
+        text is Spanned && text.getSpans(start, end, type).isNotEmpty()
 }

@@ -1,0 +1,4 @@
+package e7
+
+/** The design views' attribute arrays, under the name this package's callers use. */
+typealias StyleableAttrs = styleable.StyleableAttrs

@@ -1,0 +1,4 @@
+package styles
+
+/** The design views' attribute arrays, under the name this package's callers use. */
+typealias StyleableAttrs = styleable.StyleableAttrs
