@@ -1,17 +1,24 @@
 package app.chip
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.v_2
 import appearance.StyleHost
 import background.ChipDefaults
 import styles.StyleableAttrs
 
-class ChipView protected constructor() : FrameLayout(null), StyleHost {
+class ChipView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs), StyleHost {
 
     private lateinit var textView: TextView
     private lateinit var iconView: ImageView
@@ -19,6 +26,18 @@ class ChipView protected constructor() : FrameLayout(null), StyleHost {
 
     @JvmField
     var extraStates: IntArray = IntArray(0)
+
+    init {
+        // The content is an icon before the text, centred in the chip.
+        iconView = ImageView(context).apply { visibility = View.GONE }
+        textView = TextView(context).apply { visibility = View.GONE }
+        contentContainer = LinearLayout(context).apply {
+            gravity = Gravity.CENTER
+            addView(iconView)
+            addView(textView)
+        }
+        addView(contentContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+    }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Reserve room for the extra states so mergeDrawableStates can append them to the base

@@ -18,7 +18,6 @@ import androidx.core.view.isLaidOut
 import androidx.core.view.isVisible
 import animation.AnimationListenerHost
 import animation.ViewAnimationHost
-import app.dispatch.MultiCallback
 import decoration.BadgeDecorator
 import listener.AnimationEndListener
 import ru.valtenia.R
@@ -33,8 +32,8 @@ class Badge(
 
     var animationParams: BadgeAnimationParams? = null
 
-    private val textView = StyledTextView(context, null, 14).apply {
-        setFigmaLineHeightEnabled(true)
+    private val textView = StyledTextView(context).apply {
+        figmaLineHeightEnabled = true
         layoutParams = LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT,
@@ -282,13 +281,13 @@ class Badge(
         targetView: View,
         duration: Long,
         durationEnter: Int,
-        scaleFrom: Float,
+        val scaleFrom: Float,
         alphaTo: Float,
     ) {
         init {
             val animationHost: AnimationListenerHost = ViewAnimationHost(targetView)
 
-            animationHost.addAnimationStartListener(MultiCallback(2, this))
+            animationHost.addAnimationStartListener(AnimationEndListener(2, this))
 
             animationHost.addAnimationEndListener(AnimationEndListener(1, this))
 
