@@ -50,6 +50,12 @@ ASSETS="$BASE/src/main/assets"; mkdir -p "$TARGET/empty-assets"; [ -d "$ASSETS" 
   -J "$TARGET/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 
+# The dropped android:lStar leaves libraries' compiled code (androidx.core's colour-state-list inflater) asking
+# for R.styleable.ColorStateListItem_android_lStar: give it the index of the library's own lStar attribute.
+grep -rl --include=R.java 'int ColorStateListItem_lStar = ' "$TARGET/generated-sources/r" \
+  | xargs -r grep -L 'ColorStateListItem_android_lStar' \
+  | xargs -r sed -i 's/^\( *public static final int \)ColorStateListItem_lStar = \([0-9]*\);/&\n\1ColorStateListItem_android_lStar = \2;/' || true
+
 mkdir -p "$TARGET/test-classes/com/android/tools"
 cat > "$TARGET/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
