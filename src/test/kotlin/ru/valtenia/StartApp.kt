@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.push.Push
+import com.google.gson.Gson
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +29,9 @@ import java.time.Duration
 
 /**
  * The start command (start.sh), not a test: Robolectric starts the manifest's application and launcher
- * activity, optionally with -Dstart.link=<uri> as the intent's data; it prints the fragments and the visible
- * texts and writes the window to target/start/screen.png.
+ * activity, optionally with -Dstart.link=<uri> as the intent's data and -Dstart.push=<json> as its push_data
+ * extra; it plays the Dart side, prints the fragments and the visible texts and writes the window to
+ * target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +45,9 @@ class StartApp {
         System.getProperty("start.link")?.takeIf { it.isNotEmpty() }?.let {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
+        }
+        System.getProperty("start.push")?.takeIf { it.isNotEmpty() }?.let {
+            intent.putExtra("push_data", Gson().fromJson(it, Push::class.java))
         }
         playDart()
         @Suppress("UNCHECKED_CAST")
