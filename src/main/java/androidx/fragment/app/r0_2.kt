@@ -1,5 +1,7 @@
 package androidx.fragment.app
 
+import com.google.gson.internal.reflect.ReflectionHelper
+import java.lang.reflect.Field
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,4 +14,29 @@ object r0_2 {
     fun E(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }
         .format(date)
+
+    /** Makes [field] settable by reflection (Gson's ReflectionHelper.makeAccessible). */
+    @JvmStatic
+    fun P(field: Field) = ReflectionHelper.makeAccessible(field)
+
+    /** The empty value of [type] for a missing non-null JSON field: "", zero, false, an empty collection or map,
+     * the first enum constant, or a new instance; null when there is none. */
+    @JvmStatic
+    fun s(type: Class<*>): Any? = when {
+        type == Any::class.java -> null
+        type == String::class.java || type == CharSequence::class.java -> ""
+        type == java.lang.Boolean::class.java -> false
+        type == java.lang.Integer::class.java -> 0
+        type == java.lang.Long::class.java -> 0L
+        type == java.lang.Double::class.java -> 0.0
+        type == java.lang.Float::class.java -> 0f
+        type == java.lang.Short::class.java -> 0.toShort()
+        type == java.lang.Byte::class.java -> 0.toByte()
+        type.isAssignableFrom(ArrayList::class.java) -> ArrayList<Any>()
+        type.isAssignableFrom(LinkedHashSet::class.java) -> LinkedHashSet<Any>()
+        type.isAssignableFrom(LinkedHashMap::class.java) -> LinkedHashMap<Any, Any>()
+        type.isArray -> java.lang.reflect.Array.newInstance(type.componentType, 0)
+        type.isEnum -> type.enumConstants.firstOrNull()
+        else -> runCatching { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() }.getOrNull()
+    }
 }

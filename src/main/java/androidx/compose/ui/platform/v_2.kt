@@ -23,4 +23,21 @@ object v_2 {
     /** A text unit packed from [value] and the unit type [type] (the high 32 bits). */
     @JvmStatic
     fun d2(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** Whether [type] is not a Kotlin class (no Kotlin metadata), so Kotlin nullability can't be read from it. */
+    @JvmStatic
+    fun C1(type: Class<*>): Boolean = !type.isAnnotationPresent(Metadata::class.java)
+
+    /** A readable name of [type] for messages. */
+    @JvmStatic
+    fun v1(type: Class<*>): String = type.kotlin.qualifiedName ?: type.name
+
+    /** The element type of the collection type [type], or null when it is raw. */
+    @JvmStatic
+    fun g1(type: java.lang.reflect.Type): java.lang.reflect.Type? =
+        if (type is java.lang.reflect.ParameterizedType) {
+            com.google.gson.internal.`$Gson$Types`.getCollectionElementType(type, com.google.gson.internal.`$Gson$Types`.getRawType(type))
+        } else {
+            null
+        }
 }
