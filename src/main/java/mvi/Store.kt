@@ -1,19 +1,28 @@
 package mvi
 
+import app.logging.feature.FeatureLogger
+import app.logging.feature.LogFeatureCompletionLambda
+import app.logging.feature.LogFeatureStartedLambda
+import app.logging.feature.LogFeatureStateLambda
 import app.logging.feature.LogParams
+import logging.DefaultLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
  * An MVI store: the bootstrap and the actor produce internal actions [I]; each one is reduced into the
  * state [S] and mapped to a one-time event [E]. Actions [A] come in through [accept]. The configurator sets
- * the parts when the store is built; [start] runs the bootstrap in the owner's scope.
+ * the parts when the store is built; [start] runs the bootstrap in the owner's scope. The store logs under its
+ * name, as [logParams] say: its start, each new state, and the bootstrap's end (completed, cancelled or failed).
  */
 open class Store<A : Any, I : Any, S : Any, E : Any>(
     val name: String,
@@ -36,6 +45,7 @@ open class Store<A : Any, I : Any, S : Any, E : Any>(
     val events: Flow<E> = eventChannel.receiveAsFlow()
 
     private lateinit var scope: CoroutineScope
+    private lateinit var logger: FeatureLogger
 
     init {
         configurator()
@@ -47,10 +57,14 @@ open class Store<A : Any, I : Any, S : Any, E : Any>(
 
     fun start(scope: CoroutineScope) {
         this.scope = scope
-        val source = bootstrap ?: return
+        logger = FeatureLogger.FeatureLoggerImpl(DefaultLogger, logParams)
+        val source = bootstrap
         scope.launch {
-            source.start()
-            source.actions().collect { handle(it) }
+            source?.start()
+            (source?.actions() ?: emptyFlow())
+                .onStart { LogFeatureStartedLambda(logger, name)() }
+                .onCompletion { LogFeatureCompletionLambda(it, logger, name)() }
+                .collect { handle(it) }
         }
     }
 
@@ -60,6 +74,7 @@ open class Store<A : Any, I : Any, S : Any, E : Any>(
 
     private fun handle(internalAction: I) {
         mutableState.value = reducer.reduce(internalAction, mutableState.value)
+        LogFeatureStateLambda(mutableState.value, logger, name)()
         eventProducer?.map(internalAction)?.let { eventChannel.trySend(it) }
     }
 }

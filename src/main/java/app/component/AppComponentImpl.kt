@@ -1,6 +1,20 @@
 package app.component
 
 import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import app.di.ActionInvoker
+import app.di.GsonFactory
+import app.di.ServiceFactory
+import app.di.TaskManagerProvider
+import app.logger.LoggerChannelProvider
+import appcontext.ContextHolder
+import com.fenrozo.android.gson.CollectionSkipNullAdapterFactory
+import entrypoints.StorageEntryPoint
+import entrypoints.StorageService
+import resources.ResourceProvider
+import tasks.TaskManager
+import tasks.TasksRegistry
 import app.applink.AppLinkChannelImpl
 import app.build.AppBuildInfo
 import app.deeplink.screen.FlutterDeeplinkFragmentFactory
@@ -23,7 +37,6 @@ import channel.BaseNavigationChannel
 import channels.ChannelBase
 import com.fenrozo.android.remote.parse.adapter.RuntimeTypeAdapterFactory
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
 import common.TypeAdapterEntry
 import connection.Connection
@@ -54,7 +67,8 @@ import delegate.StartupRunner
  * The app's component, written by hand in the shape of generated code: it owns every binding, builds each
  * once where the app needs one instance (DoubleCheck) and hands each provider the objects it asks for.
  */
-class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent {
+class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent,
+    StorageEntryPoint {
 
     private val applicationProvider: Provider<Application> = InstanceFactory.create(application)
 
@@ -68,7 +82,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         DoubleCheck.provider(Provider { FlutterEngineHolderImpl(applicationProvider.get(), appBuildInfoProvider.get()) })
 
     private val startUpChannelHandlerProvider: Provider<StartUpChannelHandler> =
-        DoubleCheck.provider(Provider { StartUpChannelHandler(flutterEngineHolderProvider.get()) })
+        switching(ServiceFactory(flutterEngineHolderProvider, 2))
 
     /** Links by "host+path", parsed into the screens they open. */
     private val deeplinkParsersProvider: Provider<Map<String, DeeplinkParser<out ParcelableMarker>>> = Provider {
@@ -96,27 +110,22 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             ScreenAdapterProvider.Holder.instance.get() as TypeAdapterFactory,
             RuntimeTypeAdapterFactory(FlutterIntents::class.java)
                 .registerSubtype(FlutterIntents.FlutterIntent::class.java, "flutter_intent"),
+            CollectionSkipNullAdapterFactory(),
         )
     }
 
-    private val gsonProvider: Provider<Gson> = DoubleCheck.provider(Provider {
-        val builder = GsonBuilder()
-        typeAdapterEntriesProvider.get().forEach { builder.registerTypeAdapter(it.type, it.adapter) }
-        typeAdapterFactoriesProvider.get().forEach { builder.registerTypeAdapterFactory(it) }
-        builder.create()
-    })
+    /** The app's Gson: the sets above, null-safe for Kotlin fields (GsonFactory's default branch). */
+    private val gsonProvider: Provider<Gson> =
+        switching(GsonFactory(typeAdapterFactoriesProvider, typeAdapterEntriesProvider, appBuildInfoProvider, 6))
 
-    private val navigationStackChannelProvider: Provider<NavigationStackChannel> = DoubleCheck.provider(Provider {
-        NavigationStackChannel(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
-    })
+    private val navigationStackChannelProvider: Provider<NavigationStackChannel> =
+        switching(GsonFactory(flutterEngineHolderProvider, gsonProvider, dispatchersFactoryProvider, 4))
 
-    private val navigationIntentChannelProvider: Provider<NavigationIntentChannelImpl> = DoubleCheck.provider(Provider {
-        NavigationIntentChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
-    })
+    private val navigationIntentChannelProvider: Provider<NavigationIntentChannelImpl> =
+        switching(GsonFactory(flutterEngineHolderProvider, gsonProvider, dispatchersFactoryProvider, 2))
 
-    private val navigationResultChannelProvider: Provider<NavigationResultChannelImpl> = DoubleCheck.provider(Provider {
-        NavigationResultChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
-    })
+    private val navigationResultChannelProvider: Provider<NavigationResultChannelImpl> =
+        switching(GsonFactory(gsonProvider, flutterEngineHolderProvider, dispatchersFactoryProvider, 3))
 
     private val appLinkChannelProvider: Provider<AppLinkChannelImpl> = DoubleCheck.provider(Provider {
         AppLinkChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
@@ -129,6 +138,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             navigationIntentChannelProvider.get(),
             navigationResultChannelProvider.get(),
             appLinkChannelProvider.get(),
+            loggerChannelProvider.get(),
         )
     }
 
@@ -138,7 +148,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     /** Every start-up task. */
     private val startUpTasksProvider: Provider<Set<NotificationInitTask>> = Provider {
-        setOf<NotificationInitTask>(flutterEngineStartupProvider.get())
+        setOf<NotificationInitTask>(flutterEngineStartupProvider.get(), taskManagerProvider.get())
     }
 
     private val deeplinkRouterProvider: Provider<DeeplinkFragmentFactory> = DoubleCheck.provider(Provider {
@@ -159,6 +169,29 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             override fun notifyToken(token: String) = TODO("joined with the push notifications")
         }
     }
+
+    // Issue 12 (gson): the logger channel, the task manager and the services, through the switching providers.
+    private val loggerChannelProvider = LoggerChannelProvider(flutterEngineHolderProvider, dispatchersFactoryProvider)
+
+    private val tasksRegistryProvider: Provider<TasksRegistry> = switching(ServiceFactory(appBuildInfoProvider, 0))
+
+    /** The app has no blocking, background or foreground tasks yet: the sets are empty. */
+    private val taskManagerProvider: Provider<TaskManager> = switching(
+        TaskManagerProvider(
+            applicationProvider, Provider { emptySet() }, Provider { emptySet() }, Provider { emptySet() },
+            tasksRegistryProvider, Provider { ActionInvoker() }, dispatchersFactoryProvider,
+        ),
+    )
+
+    private val contextHolderProvider: Provider<ContextHolder> = switching(ServiceFactory(applicationProvider, 1))
+    private val storageServiceProvider: Provider<StorageService> = switching(ServiceFactory(applicationProvider, 10))
+    private val resourceProviderProvider: Provider<ResourceProvider> = switching(ServiceFactory(applicationProvider, 11))
+
+    override fun storage(): SharedPreferences = application.getSharedPreferences("valtenia_storage", Context.MODE_PRIVATE)
+
+    /** One instance of what a switching provider builds, as the type its id gives. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> switching(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
 
     override fun injectApp(app: ValteniaApp) {
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())

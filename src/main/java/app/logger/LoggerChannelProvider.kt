@@ -1,6 +1,7 @@
 package app.logger
 
 import app.flutter2.FlutterEngineHolder
+import app.flutter2.binaryMessenger
 import dispatchers.DispatchersFactory
 
 class LoggerChannelProvider constructor(

@@ -4,7 +4,7 @@ import channel.ChannelBase
 import dispatchers.DispatchersFactory
 
 class LoggerException constructor(
-  binaryMessenger: el.d_2?,
+  binaryMessenger: el.d_2,
   channelName: String,
   version: Int,
   dispatchersFactory: DispatchersFactory,

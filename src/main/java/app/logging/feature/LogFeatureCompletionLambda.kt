@@ -2,7 +2,7 @@ package app.logging.feature
 
 import java.util.concurrent.CancellationException
 
-private class LogFeatureCompletionLambda(
+internal class LogFeatureCompletionLambda(
     private val cause: Throwable?,
     private val logger: FeatureLogger,
     private val featureName: String

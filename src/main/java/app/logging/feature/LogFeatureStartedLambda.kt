@@ -1,6 +1,6 @@
 package app.logging.feature
 
-private class LogFeatureStartedLambda(
+internal class LogFeatureStartedLambda(
     private val logger: FeatureLogger,
     private val featureName: String
 ) {

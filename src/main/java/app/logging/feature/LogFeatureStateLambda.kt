@@ -1,6 +1,6 @@
 package app.logging.feature
 
-private class LogFeatureStateLambda<T : Any>(
+internal class LogFeatureStateLambda<T : Any>(
     private val state: T,
     private val logger: FeatureLogger,
     private val featureName: String

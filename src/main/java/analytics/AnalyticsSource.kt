@@ -1,0 +1,4 @@
+package analytics
+
+/** Where the AnalyticsService sends its events. */
+interface AnalyticsSource

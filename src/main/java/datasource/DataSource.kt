@@ -1,0 +1,4 @@
+package datasource
+
+/** Where a DataRepository reads its data. */
+interface DataSource

@@ -1,0 +1,4 @@
+package featurebuilder
+
+/** Builds the features a FeatureProvider provides. */
+interface FeatureBuilder

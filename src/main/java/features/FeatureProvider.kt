@@ -1,0 +1,6 @@
+package features
+
+import featurebuilder.FeatureBuilder
+
+/** Provides the features its builder makes. */
+class FeatureProvider(private val featureBuilder: FeatureBuilder)

@@ -1,0 +1,4 @@
+package profile
+
+/** Where the ProfileInteractor reads the profile. */
+interface ProfileSource

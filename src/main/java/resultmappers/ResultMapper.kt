@@ -1,0 +1,4 @@
+package resultmappers
+
+/** Maps the results of the AppNavigator's screens. */
+interface ResultMapper

@@ -1,0 +1,4 @@
+package routes
+
+/** Maps the AppNavigator's routes to screens. */
+interface RouteMapper

@@ -1,0 +1,4 @@
+package screens
+
+/** The screens the AppNavigator knows. */
+interface ScreenRegistry

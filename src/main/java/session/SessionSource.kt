@@ -1,0 +1,4 @@
+package session
+
+/** Where the SessionInteractor reads the session. */
+interface SessionSource

@@ -1,0 +1,4 @@
+package settings
+
+/** Where the SettingsService reads the settings. */
+interface SettingsSource

@@ -1,0 +1,4 @@
+package togglesconfig
+
+/** The configuration of the TogglesRepository. */
+interface TogglesConfig
