@@ -43,4 +43,20 @@ object v_2 {
     /** Whether [text] holds a span of [type] in [start, end). */
     fun E1(start: Int, end: Int, text: CharSequence, type: Class<*>): Boolean =
         text is Spanned && text.getSpans(start, end, type).isNotEmpty()
+    /** Whether [type] is not a Kotlin class (no Kotlin metadata), so Kotlin nullability can't be read from it. */
+    @JvmStatic
+    fun C1(type: Class<*>): Boolean = !type.isAnnotationPresent(Metadata::class.java)
+
+    /** A readable name of [type] for messages. */
+    @JvmStatic
+    fun v1(type: Class<*>): String = type.kotlin.qualifiedName ?: type.name
+
+    /** The element type of the collection type [type], or null when it is raw. */
+    @JvmStatic
+    fun g1(type: java.lang.reflect.Type): java.lang.reflect.Type? =
+        if (type is java.lang.reflect.ParameterizedType) {
+            com.google.gson.internal.`$Gson$Types`.getCollectionElementType(type, com.google.gson.internal.`$Gson$Types`.getRawType(type))
+        } else {
+            null
+        }
 }
