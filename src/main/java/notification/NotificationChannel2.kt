@@ -4,6 +4,7 @@ import channel.ChannelBase
 import com.google.gson.Gson
 import dispatchers.DispatchersFactory
 import app.flutter2.FlutterEngineHolder
+import app.flutter2.binaryMessenger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

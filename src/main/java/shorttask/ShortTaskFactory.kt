@@ -8,7 +8,7 @@ import push.PushModule
 import task.ShortTask
 import task.TaskRunner
 
-class ShortTaskFactory(val component: PushModule?) : ShortTaskCreator {
+class ShortTaskFactory(val component: PushModule) : ShortTaskCreator {
 
     /**
      * The bundle may be null and is passed to BackgroundTask unchanged, along with this factory.

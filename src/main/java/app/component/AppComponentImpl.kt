@@ -49,12 +49,36 @@ import ru.valtenia.deeplink_impl.DeeplinkDeserializer
 import splash.di.SplashComponent
 import delegate.DelegateHolder
 import delegate.StartupRunner
+import app.intent.IntentFactory
+import app.navigation.NavigationIntentFactory
+import app.notification.FlutterNotificationManagerImpl
+import app.notification.NotificationDisplayerImpl
+import app.notification.NotificationDisplayerProvider
+import app.notification.NotificationIdGenerator
+import app.notification.NotificationPushForwarder
+import app.notification.startup.NotificationChannelInitializer
+import com.fenrozo.android.service.short_task.ShortTaskCreator
+import com.fenrozo.android.service.short_task.ShortTaskJob
+import com.fenrozo.android.service.short_task.TaskScheduler
+import messaging.MessagingDependencies
+import messaging.TokenManager
+import messaging.TopicManager
+import notification.NotificationChannel2
+import notificationapi.IdGenerator
+import notificationapi.PushForwarder
+import notificationapi.PushModule
+import notificationapi.TokenListener
+import preferences.PreferencesFactory
+import ru.valtenia.flutter_public.channels.notification.FlutterNotificationAction
+import shorttask.ShortTaskComponent
+import shorttask.ShortTaskFactory
 
 /**
  * The app's component, written by hand in the shape of generated code: it owns every binding, builds each
  * once where the app needs one instance (DoubleCheck) and hands each provider the objects it asks for.
  */
-class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent {
+class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent,
+    MessagingDependencies, ShortTaskComponent {
 
     private val applicationProvider: Provider<Application> = InstanceFactory.create(application)
 
@@ -96,6 +120,11 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             ScreenAdapterProvider.Holder.instance.get() as TypeAdapterFactory,
             RuntimeTypeAdapterFactory(FlutterIntents::class.java)
                 .registerSubtype(FlutterIntents.FlutterIntent::class.java, "flutter_intent"),
+            RuntimeTypeAdapterFactory(FlutterNotificationAction::class.java)
+                .registerSubtype(FlutterNotificationAction.SubscribeTopic::class.java, "subscribe_topic")
+                .registerSubtype(FlutterNotificationAction.UnsubscribeTopic::class.java, "unsubscribe_topic")
+                .registerSubtype(FlutterNotificationAction.ResetToken::class.java, "reset_token")
+                .registerSubtype(FlutterNotificationAction.ScheduleNotification::class.java, "schedule_notification"),
         )
     }
 
@@ -129,6 +158,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             navigationIntentChannelProvider.get(),
             navigationResultChannelProvider.get(),
             appLinkChannelProvider.get(),
+            notificationChannelProvider.get(),
         )
     }
 
@@ -138,7 +168,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     /** Every start-up task. */
     private val startUpTasksProvider: Provider<Set<NotificationInitTask>> = Provider {
-        setOf<NotificationInitTask>(flutterEngineStartupProvider.get())
+        setOf<NotificationInitTask>(flutterEngineStartupProvider.get(), notificationChannelInitializerProvider.get())
     }
 
     private val deeplinkRouterProvider: Provider<DeeplinkFragmentFactory> = DoubleCheck.provider(Provider {
@@ -152,13 +182,53 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     private val featureTogglesProvider: Provider<FeatureToggles> = DoubleCheck.provider(Provider { FeatureToggles() })
 
-    private val notificationHelperProvider: Provider<NotificationHelper> = Provider {
-        object : NotificationHelper {
-            override fun initManager() = TODO("joined with the push notifications")
-            override fun notifyPush(push: app.push.Push) = TODO("joined with the push notifications")
-            override fun notifyToken(token: String) = TODO("joined with the push notifications")
-        }
+    // Push notifications: the notification channel to Flutter, the push and token handling, the scheduler.
+
+    private val preferencesFactoryProvider: Provider<PreferencesFactory> =
+        DoubleCheck.provider(Provider { PreferencesFactory(applicationProvider.get()) })
+
+    private val idGeneratorProvider: Provider<IdGenerator> =
+        DoubleCheck.provider(Provider { NotificationIdGenerator(preferencesFactoryProvider.get()) })
+
+    private val intentFactoryProvider: Provider<IntentFactory> = Provider { NavigationIntentFactory() }
+
+    /** The scheduler's one job runs the push module's tasks; the module is taken when a job runs, as it needs the scheduler. */
+    private val taskSchedulerProvider: Provider<TaskScheduler> = DoubleCheck.provider(Provider {
+        val creators = mapOf<Class<*>, ShortTaskCreator>(
+            ShortTaskJob::class.java to ShortTaskCreator { ShortTaskFactory(getTaskFactory()).createTask(it) },
+        )
+        TaskScheduler(applicationProvider.get(), creators, appBuildInfoProvider.get())
+    })
+
+    private val pushModuleProvider: Provider<NotificationDisplayerImpl> = DoubleCheck.provider<Provider<NotificationDisplayerImpl>, NotificationDisplayerImpl>(
+        NotificationDisplayerProvider(applicationProvider, intentFactoryProvider, taskSchedulerProvider, idGeneratorProvider)
+    )
+
+    private val notificationChannelProvider: Provider<NotificationChannel2> = DoubleCheck.provider(Provider {
+        NotificationChannel2(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
+    })
+
+    private val tokenManagerProvider: Provider<TokenManager> = DoubleCheck.provider(Provider { TokenManager() })
+
+    private val notificationHelperProvider: Provider<FlutterNotificationManagerImpl> = DoubleCheck.provider(Provider {
+        FlutterNotificationManagerImpl(
+            notificationChannelProvider.get(), pushModuleProvider.get(), tokenManagerProvider.get(), TopicManager(),
+            dispatchersFactoryProvider.get(),
+        )
+    })
+
+    private val notificationChannelInitializerProvider: Provider<NotificationChannelInitializer> = Provider {
+        NotificationChannelInitializer(notificationHelperProvider.get(), tokenManagerProvider.get(), dispatchersFactoryProvider.get())
     }
+
+    override val pushForwarder: PushForwarder get() = NotificationPushForwarder(pushModuleProvider.get())
+
+    // Until the support chat joins: the new token goes to Flutter only.
+    override val tokenListener: TokenListener get() = TokenListener { notificationHelperProvider.get().notifyToken(it) }
+
+    override fun getTaskFactory(): PushModule = pushModuleProvider.get()
+
+    // End of push notifications.
 
     override fun injectApp(app: ValteniaApp) {
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())

@@ -9,5 +9,5 @@ interface IntentFactory {
     /**
      * Builds the intent to launch for a received push.
      */
-    fun createIntent(application: Application, push: Push): Intent
+    fun createIntent(application: Application, push: Push?): Intent
 }

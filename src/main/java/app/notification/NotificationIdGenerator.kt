@@ -1,5 +1,6 @@
 package app.notification
 
+import app.prefs.notificationKey
 import notificationapi.IdGenerator
 import preferences.PreferencesFactory
 

@@ -4,6 +4,8 @@ interface NotificationPrefs {
 
     fun setNotificationKey(key: Int)
 
+    fun getNotificationKey(): Int
+
     fun clear()
 
     /**
@@ -16,3 +18,8 @@ interface NotificationPrefs {
     fun remove(key: String)
 
 }
+
+/** The notification counter as one property. */
+var NotificationPrefs.notificationKey: Int
+    get() = getNotificationKey()
+    set(value) = setNotificationKey(value)

@@ -17,7 +17,7 @@ class SharedPrefsNotificationPrefs(val prefs: SharedPreferences) : NotificationP
     /**
      * Returns 0 when no key has been stored.
      */
-    fun getNotificationKey(): Int =
+    override fun getNotificationKey(): Int =
         prefs.getInt("valtenia_notification_key", 0)
 
     override fun clear() {

@@ -3,4 +3,4 @@ package app.push
 /**
  * A stateless singleton: there is one shared instance and it holds no data.
  */
-object DefaultPushState
+object DefaultPushState : PushResult

@@ -2,7 +2,7 @@ package app.push
 
 interface PushUserApi {
 
-    suspend fun loadUser(): Any
+    suspend fun loadUser(): String?
 
-    suspend fun loadToken(): String
+    suspend fun loadToken(): PushResult
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import notifier.NotificationHelper
 import app.push.PushUserApi
 import ru.valtenia.R
-import startup.InitResult
-import startup.NotificationInitTask
+import initializer.InitResult
+import initializer.NotificationInitTask
 
 class NotificationChannelInitializer(
     private val notificationManager: NotificationHelper,
@@ -27,7 +27,7 @@ class NotificationChannelInitializer(
     override val priority: NotificationInitTask.Priority
         get() = NotificationInitTask.Priority.REGULAR
 
-    override fun execute(
+    override fun initialize(
         application: Application
     ): InitResult {
         // Notification channels exist only from API 26. Older devices go straight to

@@ -1,0 +1,4 @@
+package app.push
+
+/** A scheduled push: the same record as [Push]. */
+typealias PushRequest = Push

@@ -1,0 +1,4 @@
+package app.push
+
+/** The outcome of deleting the push token. */
+sealed interface PushResult

@@ -1,0 +1,4 @@
+package app.util.preferences
+
+/** The preferences factory under this package's name. */
+typealias PreferencesFactory = preferences.PreferencesFactory

@@ -1,0 +1,6 @@
+package notificationapi
+
+/** Hands out request codes for notification intents. */
+interface IdGenerator {
+    fun nextId(): Int
+}

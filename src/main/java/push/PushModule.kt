@@ -1,0 +1,4 @@
+package push
+
+/** The push module under this package's name. */
+typealias PushModule = notificationapi.PushModule

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for firebase-messaging's FirebaseMessagingService: the app's subclass in the manifest gets each
+ * message ("com.google.firebase.MESSAGING_EVENT", its fields as extras) and each new token as the
+ * push service would deliver them.
+ */
+package com.google.firebase.messaging
+
+import android.app.Service
+import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
+
+abstract class FirebaseMessagingService : Service() {
+    open fun onMessageReceived(message: RemoteMessage) {}
+
+    open fun onNewToken(token: String) {}
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        when (intent?.action) {
+            MESSAGING_EVENT -> onMessageReceived(RemoteMessage(intent.extras ?: Bundle()))
+            NEW_TOKEN -> intent.getStringExtra("token")?.let { onNewToken(it) }
+        }
+        stopSelf(startId)
+        return START_NOT_STICKY
+    }
+
+    companion object {
+        const val MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT"
+        const val NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN"
+    }
+}
