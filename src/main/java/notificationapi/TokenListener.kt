@@ -1,6 +1,6 @@
 package notificationapi
 
 /** Takes each new push token that the push service issues. */
-fun interface TokenListener {
+interface TokenListener {
     fun onToken(token: String)
 }

@@ -5,9 +5,15 @@ package route
  */
 interface RouteListener {
 
-    fun onStart()
+    fun onStart() = initManager()
 
-    fun onStop()
+    fun onStop() {}
 
     fun onRouteSelected(route: String)
+
+    /** Starts handling what Flutter asks of the support chat. */
+    fun initManager()
+
+    /** Sends the support chat's restore id to Flutter when it is new. */
+    fun remoteUpdateRestoredId()
 }

@@ -72,6 +72,12 @@ import preferences.PreferencesFactory
 import ru.valtenia.flutter_public.channels.notification.FlutterNotificationAction
 import shorttask.ShortTaskComponent
 import shorttask.ShortTaskFactory
+import app.channel.ChannelAction
+import app.freshchat.FreshChatChannelImpl
+import app.freshchat2.FreshChatManagerImpl
+import app.freshchat2.FreshChatReceiver
+import app.freshchat3.FreshChatStartupTask
+import app.notification.TokenForwarder
 
 /**
  * The app's component, written by hand in the shape of generated code: it owns every binding, builds each
@@ -125,6 +131,10 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
                 .registerSubtype(FlutterNotificationAction.UnsubscribeTopic::class.java, "unsubscribe_topic")
                 .registerSubtype(FlutterNotificationAction.ResetToken::class.java, "reset_token")
                 .registerSubtype(FlutterNotificationAction.ScheduleNotification::class.java, "schedule_notification"),
+            RuntimeTypeAdapterFactory(ChannelAction::class.java)
+                .registerSubtype(ChannelAction.SimpleActionOne::class.java, "show")
+                .registerSubtype(ChannelAction.UpdateUserAction::class.java, "set_user")
+                .registerSubtype(ChannelAction.SimpleActionTwo::class.java, "clear_user"),
         )
     }
 
@@ -159,6 +169,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             navigationResultChannelProvider.get(),
             appLinkChannelProvider.get(),
             notificationChannelProvider.get(),
+            freshChatChannelProvider.get(),
         )
     }
 
@@ -168,7 +179,8 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     /** Every start-up task. */
     private val startUpTasksProvider: Provider<Set<NotificationInitTask>> = Provider {
-        setOf<NotificationInitTask>(flutterEngineStartupProvider.get(), notificationChannelInitializerProvider.get())
+        setOf<NotificationInitTask>(flutterEngineStartupProvider.get(), notificationChannelInitializerProvider.get(),
+            freshChatStartupTaskProvider.get())
     }
 
     private val deeplinkRouterProvider: Provider<DeeplinkFragmentFactory> = DoubleCheck.provider(Provider {
@@ -223,12 +235,30 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     override val pushForwarder: PushForwarder get() = NotificationPushForwarder(pushModuleProvider.get())
 
-    // Until the support chat joins: the new token goes to Flutter only.
-    override val tokenListener: TokenListener get() = TokenListener { notificationHelperProvider.get().notifyToken(it) }
+    override val tokenListener: TokenListener get() = TokenForwarder(freshChatManagerProvider.get(), notificationHelperProvider.get())
 
     override fun getTaskFactory(): PushModule = pushModuleProvider.get()
 
     // End of push notifications.
+
+    // Support chat: its channel to Flutter, its manager and its start-up task.
+
+    private val freshChatChannelProvider: Provider<FreshChatChannelImpl> = DoubleCheck.provider(Provider {
+        FreshChatChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
+    })
+
+    private val freshChatManagerProvider: Provider<FreshChatManagerImpl> = DoubleCheck.provider(Provider {
+        FreshChatManagerImpl(applicationProvider.get(), freshChatChannelProvider.get(), dispatchersFactoryProvider.get())
+    })
+
+    private val freshChatStartupTaskProvider: Provider<FreshChatStartupTask> = Provider {
+        FreshChatStartupTask(
+            FreshChatReceiver(freshChatManagerProvider.get()), freshChatManagerProvider.get(), tokenManagerProvider.get(),
+            dispatchersFactoryProvider.get(),
+        )
+    }
+
+    // End of support chat.
 
     override fun injectApp(app: ValteniaApp) {
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())

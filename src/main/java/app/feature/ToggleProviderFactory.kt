@@ -47,9 +47,9 @@ class ToggleProviderFactory(
                 dispatchersFactory = fourthProvider.get() as DispatchersFactory
             )
             1 -> FreshChatStartupTask(
-                freshChatReceiver = firstProvider.get() as FreshChatReceiver,
-                routeListener = secondProvider.get() as RouteListener,
-                pushUserApi = thirdProvider.get() as PushUserApi,
+                broadcastReceiver = firstProvider.get() as FreshChatReceiver,
+                freshChatManager = secondProvider.get() as RouteListener,
+                pushTokenProvider = thirdProvider.get() as PushUserApi,
                 dispatchersFactory = fourthProvider.get() as DispatchersFactory
             )
             // The context name and navigation stack are fixed. Only the four configurator parts

@@ -6,6 +6,7 @@ import app.channel.ChannelResult
 import app.channel.ResultChannel
 import app.dispatchers.DispatchersFactory
 import app.flutter2.FlutterEngineHolder
+import app.flutter2.binaryMessenger
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,8 +16,8 @@ class FreshChatChannelImpl(dispatchersFactory: DispatchersFactory, private val g
     flutterEngineProvider: FlutterEngineHolder) :
   ChannelBase(
     flutterEngineProvider.binaryMessenger,
-    channel = "freshchat_channel",
-    method = 1,
+    channelName = "freshchat_channel",
+    version = 1,
     dispatchersFactory
   ), ResultChannel {
   /**
@@ -39,6 +40,8 @@ class FreshChatChannelImpl(dispatchersFactory: DispatchersFactory, private val g
       ChannelResult.ChannelError(result)
     }
   }
+
+  override fun mapMessage(message: String): String? = publishRestoreConfig(message)
 
   override fun publishRestoreConfig(message: String): String? {
     val jumpLink = gson.c(ChannelAction::class.java, message)

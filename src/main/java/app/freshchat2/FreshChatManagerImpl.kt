@@ -1,6 +1,7 @@
 package app.freshchat2
 
 import android.app.Application
+import app.channel.ChannelAction
 import app.channel.ChannelResult
 import app.channel.FreshChatAction
 import app.channel.ResultChannel
@@ -32,8 +33,8 @@ class FreshChatManagerImpl(
      */
     private fun handleFlutterAction(action: FreshChatAction) {
         when (action) {
-            is FreshChatAction.Show -> Freshchat.showConversations(application)
-            is FreshChatAction.SetUser -> {
+            is ChannelAction.SimpleActionOne -> Freshchat.showConversations(application)
+            is ChannelAction.UpdateUserAction -> {
                 val chatUser = action.user
                 freshchat.identifyUser(
                     chatUser.externalId,
@@ -50,7 +51,7 @@ class FreshChatManagerImpl(
                     freshchat.setUser(this)
                 }
             }
-            is FreshChatAction.ClearUser -> {
+            is ChannelAction.SimpleActionTwo -> {
                 Freshchat.resetUser(application)
                 // Forgets the sent restore id so the next user's id is sent even if it is equal.
                 lastRestoreId = null

@@ -12,8 +12,8 @@ import dispatchers.DispatchersFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.push.PushUserApi
-import startup.InitResult
-import startup.NotificationInitTask
+import initializer.InitResult
+import initializer.NotificationInitTask
 
 /**
  * Sets up the Freshchat SDK at app start and runs the push-token update on the IO dispatcher.
@@ -43,7 +43,7 @@ class FreshChatStartupTask(
         return InitResult.Success
     }
 
-    override fun getPriority() = NotificationInitTask.Priority.REGULAR
+    override val priority get() = NotificationInitTask.Priority.REGULAR
 
     companion object {
         /**

@@ -35,6 +35,7 @@ class FirebaseMessaging private constructor(private val context: Context) {
 
     fun unsubscribeFromTopic(topic: String): Task<Void?> = updateTopics { it - topic }
 
+    @Synchronized
     private fun updateTopics(change: (Set<String>) -> Set<String>): Task<Void?> {
         prefs.edit().putStringSet(TOPICS, change(prefs.getStringSet(TOPICS, emptySet())!!)).apply()
         return Tasks.forResult(null)

@@ -105,11 +105,12 @@ class PushTest {
     }
 
     @Test
-    fun newTokenReachesFlutter() {
+    fun newTokenReachesFlutterAndTheSupportChat() {
         val toFlutter = TestHost.record("valtenia_notification")
         val event = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2")
         Robolectric.buildService(PushMessagingService::class.java, event).create().startCommand(0, 1)
         waitUntil { """{"token":"token-2"}""" in toFlutter }
+        assertEquals("token-2", app.getSharedPreferences("freshchat", Context.MODE_PRIVATE).getString("push_token", null))
     }
 
     @Test
