@@ -10,7 +10,7 @@ interface BuildInfo {
     /** Debug builds report problems loudly, for example parse problems in the app's Gson. */
     fun debugEnabled(): Boolean
 
-    /** Ids of the feature toggles this build lets the backend switch. */
+    /** Ids of the feature toggles this build switches on, whatever the backend sends. */
     fun enabledTogglesIds(): Set<String>
 }
 

@@ -49,6 +49,34 @@ import ru.valtenia.deeplink_impl.DeeplinkDeserializer
 import splash.di.SplashComponent
 import delegate.DelegateHolder
 import delegate.StartupRunner
+import android.content.Context
+import app.feature.FeatureToggleChannel
+import app.feature.ToggleRequest
+import app.features.FeaturesApi
+import app.network.CallAdapterFactory
+import app.network.ErrorHandler
+import app.network.ErrorMessageProvider
+import app.network.FlutterNetworkChannel
+import app.network.NetworkInterceptor
+import app.network.PersistentCookieJar
+import app.network.PreferencesCookieStorage
+import app.network.UserAgentInterceptor
+import app.network.UserAgentProviderImpl
+import app.network.gson.AppGsonConverterFactory
+import app.pagecache.HostProvider
+import app.pagecache.PageStore
+import app.prefs.SharedPrefsNotificationPrefs
+import app.toggles.RemoteFeatureDecorator
+import app.toggles.TogglesRegistry
+import app.toggles2.TogglesLoaderImpl
+import c8.ApiFactory
+import c8.RetrofitAdapter
+import com.fenrozo.android.enabler.TogglesStorage
+import com.fenrozo.android.enabler.di.FeaturesEnablerModule
+import factory.DefaultFactory
+import feature.toggle.startup.LoadFeaturesStartUpTask
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /**
  * The app's component, written by hand in the shape of generated code: it owns every binding, builds each
@@ -96,6 +124,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             ScreenAdapterProvider.Holder.instance.get() as TypeAdapterFactory,
             RuntimeTypeAdapterFactory(FlutterIntents::class.java)
                 .registerSubtype(FlutterIntents.FlutterIntent::class.java, "flutter_intent"),
+            RuntimeTypeAdapterFactory(ToggleRequest::class.java).registerSubtype(ToggleRequest.RequestToggle::class.java, "request_toggle"),
         )
     }
 
@@ -129,6 +158,8 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             navigationIntentChannelProvider.get(),
             navigationResultChannelProvider.get(),
             appLinkChannelProvider.get(),
+            featureToggleChannelProvider.get(),
+            flutterNetworkChannelProvider.get(),
         )
     }
 
@@ -138,7 +169,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     /** Every start-up task. */
     private val startUpTasksProvider: Provider<Set<NotificationInitTask>> = Provider {
-        setOf<NotificationInitTask>(flutterEngineStartupProvider.get())
+        setOf<NotificationInitTask>(flutterEngineStartupProvider.get(), loadFeaturesStartUpTaskProvider.get())
     }
 
     private val deeplinkRouterProvider: Provider<DeeplinkFragmentFactory> = DoubleCheck.provider(Provider {
@@ -150,7 +181,8 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     private val popRouteNavigatorProvider: Provider<BaseNavigationChannel> =
         DoubleCheck.provider(Provider { EnginePopRouteNavigator(flutterEngineHolderProvider.get()) })
 
-    private val featureTogglesProvider: Provider<FeatureToggles> = DoubleCheck.provider(Provider { FeatureToggles() })
+    private val featureTogglesProvider: Provider<FeatureToggles> =
+        DoubleCheck.provider(Provider { togglesRegistryProvider.get().bucket(FeatureToggles::class.java) })
 
     private val notificationHelperProvider: Provider<NotificationHelper> = Provider {
         object : NotificationHelper {
@@ -159,6 +191,69 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             override fun notifyToken(token: String) = TODO("joined with the push notifications")
         }
     }
+
+    // --- Feature toggles and the network (issue 11) ---
+
+    private val hostProviderProvider: Provider<HostProvider> = DoubleCheck.provider(Provider { HostProvider() })
+
+    /** The session cookies, in their own preferences file. */
+    private val pageStoreProvider: Provider<PageStore> = DoubleCheck.provider(Provider {
+        PreferencesCookieStorage(SharedPrefsNotificationPrefs(application.getSharedPreferences("valtenia_cookies", Context.MODE_PRIVATE)))
+    })
+
+    private val errorHandlerProvider: Provider<ErrorHandler> =
+        DoubleCheck.provider(Provider { ErrorHandler(ErrorMessageProvider(applicationProvider.get())) })
+
+    private val flutterNetworkChannelProvider: Provider<FlutterNetworkChannel> = DoubleCheck.provider(Provider {
+        FlutterNetworkChannel(flutterEngineHolderProvider.get(), gsonProvider.get(), dispatchersFactoryProvider.get())
+    })
+
+    private val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider {
+        OkHttpClient.Builder()
+            .addInterceptor(UserAgentInterceptor(UserAgentProviderImpl(appBuildInfoProvider.get())))
+            .cookieJar(PersistentCookieJar(pageStoreProvider.get()))
+            .authenticator(NetworkInterceptor(flutterNetworkChannelProvider.get()))
+            .build()
+    })
+
+    /** ToggleProviderFactory's Retrofit (its last index), built here until that factory compiles. */
+    private val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider {
+        Retrofit.Builder()
+            .client(okHttpClientProvider.get())
+            .baseUrl(hostProviderProvider.get().getHost())
+            .addCallAdapterFactory(CallAdapterFactory(errorHandlerProvider.get()))
+            .addConverterFactory(AppGsonConverterFactory(gsonProvider.get()))
+            .build()
+    })
+
+    private val apiFactoryProvider: Provider<ApiFactory> = DoubleCheck.provider(Provider { RetrofitAdapter(retrofitProvider.get()) })
+
+    private val togglesStorageProvider: Provider<TogglesStorage> = DoubleCheck.provider(Provider {
+        FeaturesEnablerModule.provideTogglesStorage(applicationProvider.get(), appBuildInfoProvider.get())
+    })
+
+    /** The declared toggles, remote ones read through the storage. */
+    private val togglesRegistryProvider: Provider<TogglesRegistry> = DoubleCheck.provider(Provider {
+        TogglesRegistry(appBuildInfoProvider.get(), setOf(DefaultFactory()), listOf(RemoteFeatureDecorator(togglesStorageProvider.get())))
+    })
+
+    private val loadFeaturesStartUpTaskProvider: Provider<LoadFeaturesStartUpTask> = Provider {
+        val api = requireNotNull(apiFactoryProvider.get().create(FeaturesApi::class.java))
+        LoadFeaturesStartUpTask(
+            dispatchersFactoryProvider.get(),
+            togglesStorageProvider.get(),
+            TogglesLoaderImpl(api, appBuildInfoProvider.get(), dispatchersFactoryProvider.get()),
+        )
+    }
+
+    private val featureToggleChannelProvider: Provider<FeatureToggleChannel> = DoubleCheck.provider(Provider {
+        FeatureToggleChannel(flutterEngineHolderProvider.get(), gsonProvider.get(), togglesRegistryProvider.get(), dispatchersFactoryProvider.get())
+    })
+
+    /** The backend's API services (FeatureProvider builds LoginService from it). */
+    val apiFactory: ApiFactory get() = apiFactoryProvider.get()
+
+    // --- end of issue 11 ---
 
     override fun injectApp(app: ValteniaApp) {
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())

@@ -29,7 +29,7 @@ internal class FeatureToggleChannel(
 
         // The first feature with a matching key wins. An unknown key, a missing value or a
         // non-Boolean value all answer false.
-        val selectedFeature = appFeatures.getFeatures().firstOrNull { it.key == requestMessage.getKey() }
+        val selectedFeature = appFeatures.features.firstOrNull { it.key == requestMessage.getKey() }
         return gson.toJson(
             ToggleResponse(
                 key = requestMessage.getKey(),

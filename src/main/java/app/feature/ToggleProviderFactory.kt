@@ -79,14 +79,11 @@ class ToggleProviderFactory(
         hostProvider: HostProvider,
         callAdapterFactory: CallAdapterFactory
     ): Retrofit {
-        // The provided host is not used; the base URL is fixed
-        hostProvider.getHost()
-
         // The converter wraps the injected Gson, so request and response bodies use the same Gson
         // setup as the rest of the app.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.service.example")
+            .baseUrl(hostProvider.getHost())
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(AppGsonConverterFactory(gson))
             .build()

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import result.Result
 import retrofit2.Call
-import app.network.CallAdapter
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
 class CallAdapterFactory(
@@ -29,10 +29,10 @@ class CallAdapterFactory(
 			null
 		} else object : CallAdapter<Any, Any> {
 			/**
-			 * Stays the Result type, so the converter parses bodies straight into Result.
+			 * The type inside Result, so the converter parses bodies into it and ResultCall wraps them.
 			 */
 			override fun responseType(): Type {
-				return responseType
+				return getParameterUpperBound(0, responseType as ParameterizedType)
 			}
 
 			override fun adapt(call: Call<Any>): Any {

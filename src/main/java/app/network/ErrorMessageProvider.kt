@@ -11,8 +11,9 @@ class ErrorMessageProvider(application: Application) {
 	val unauthorizedMessage: String =
 		application.resources.getString(R.string.unauthorized_http_error)
 	val notFoundMessage: String = application.resources.getString(R.string.not_found_http_error)
+	val forbiddenMessage: String = application.resources.getString(R.string.forbidden_http_error)
 	/**
-	 * Same resource as notFoundMessage; ResultCall uses it for 401 and 422.
+	 * Same resource as notFoundMessage; ResultCall uses it for 422.
 	 */
 	val notFoundAltMessage: String = application.resources.getString(R.string.not_found_http_error)
 	val badConnectionMessage: String = application.resources.getString(R.string.bad_connection)

@@ -9,7 +9,7 @@ class PreferencesCookieStorage(private val preferences: NotificationPrefs) : Pag
 	 * throw.
 	 */
 	override val pages: LinkedHashMap<String, String>
-		get() = preferences.all
+		get() = preferences.getAll()
 			.mapValues { it.value as String }
 			.let { LinkedHashMap(it) }
 

@@ -4,10 +4,12 @@ import android.util.MalformedJsonException
 import com.google.gson.m_2
 import fr.h_2
 import java.io.IOException
+import java.util.concurrent.CompletableFuture
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import okhttp3.Protocol
 import okhttp3.Request
+import okio.Timeout
 import result.ApiError
 import result.Result
 import retrofit2.Call
@@ -29,9 +31,8 @@ class ResultCall<R>(val delegate: Call<R>, val errorConverter: ErrorHandler) :
             throw h_2(response)
           }
           // A null body, as on 204, throws here and ends as UnknownError.
-          requireNotNull(response.body())
-          // the delegate's body already is the Result type this call was adapted for
-          callback.onResponse(this@ResultCall, response as Response<Result<R?>?>)
+          val body = requireNotNull(response.body())
+          callback.onResponse(this@ResultCall, Response.success<Result<R?>?>(Result.Success(body), response.raw()))
         } catch (e: Throwable) {
           callback.onResponse(this@ResultCall, toErrorResponse(e))
         }
@@ -61,11 +62,11 @@ class ResultCall<R>(val delegate: Call<R>, val errorConverter: ErrorHandler) :
           e is h_2 -> when (e.a) {
             500 -> ApiError.InternalHttpError(messages.defaultMessage)
 
-            401 -> ApiError.UnauthorizedHttpError(messages.notFoundAltMessage)
+            401 -> ApiError.UnauthorizedHttpError(messages.unauthorizedMessage)
 
             400 -> ApiError.BadRequestHttpError(messages.defaultMessage)
 
-            403 -> ApiError.ForbiddenHttpError(messages.unauthorizedMessage)
+            403 -> ApiError.ForbiddenHttpError(messages.forbiddenMessage)
 
             404 -> ApiError.NotFoundHttpError(messages.notFoundMessage)
 
@@ -100,8 +101,22 @@ class ResultCall<R>(val delegate: Call<R>, val errorConverter: ErrorHandler) :
     return ResultCall(delegate.clone(), errorConverter)
   }
 
-  override fun m(): Boolean {
-    return delegate.m()
+  override fun isCanceled(): Boolean {
+    return delegate.isCanceled
+  }
+
+  override fun isExecuted(): Boolean = delegate.isExecuted
+
+  override fun timeout(): Timeout = delegate.timeout()
+
+  /** Runs the call and waits for the Result that [enqueue] delivers. */
+  override fun execute(): Response<Result<R?>?> {
+    val answer = CompletableFuture<Response<Result<R?>?>>()
+    enqueue(object : Callback<Result<R?>?> {
+      override fun onResponse(call: Call<Result<R?>?>, response: Response<Result<R?>?>) { answer.complete(response) }
+      override fun onFailure(call: Call<Result<R?>?>, t: Throwable) { answer.completeExceptionally(t) }
+    })
+    return answer.get()
   }
 
   override fun cancel() {

@@ -1,10 +1,9 @@
 package app.pagecache
 
 interface PageStore {
-    /**
-     * Star-projected: entries read back as Any? and cannot be put directly.
-     */
-    var pages: LinkedHashMap<*, *>
+    /** The stored cookies by name, as their Set-Cookie texts. */
+    val pages: LinkedHashMap<String, String>
+    fun setPages(pages: LinkedHashMap<String, String>)
     fun removePage(page: String)
     fun clear()
 }

@@ -2,6 +2,7 @@ package app.toggles
 
 import app.mapping2.ScreenMapper
 import app.routing.DeepLinkSource
+import app.toggle.FeatureBucket
 import app.toggles.core.AppFeatures
 import app.toggles.core.FeatureDecorator
 import app.toggles.core.FeatureStore
@@ -45,4 +46,7 @@ class TogglesRegistry(
     }
 
     override val features: List<Feature<Any>> get() = store.features
+
+    /** The bucket of class [type] that the decorators were applied to. */
+    fun <T : FeatureBucket> bucket(type: Class<T>): T = type.cast(store.buckets.getValue(type.name))
 }

@@ -28,13 +28,14 @@ internal class TogglesLoaderImpl(
                         val maxVersion = toggle.maxVersion?.let(v_2::J2) ?: current
                         // отбрасываем фичу, если current < minVersion
                         for (i in 0..2) {
-                            // Only the first three parts are compared, each index on its own; a
-                            // part missing on either side is skipped.
+                            // The first three parts are compared in order: the first part that
+                            // differs decides; a part missing on either side ends the comparison.
                             val currentPart = current.getOrNull(i)
                             val minPart = minVersion.getOrNull(i)
                             if (currentPart != null && minPart != null && currentPart < minPart) {
                                 return@filter false
                             }
+                            if (currentPart != minPart) break
                         }
                         // инвалидируем фичу, если maxVersion < current
                         for (i in 0..2) {
@@ -43,9 +44,10 @@ internal class TogglesLoaderImpl(
                             if (currentPart != null && maxPart != null && currentPart > maxPart) {
                                 return@filter false
                             }
+                            if (currentPart != maxPart) break
                         }
 
-                        // Kept when no part is below minVersion and no part is above maxVersion.
+                        // Kept when the version is neither below minVersion nor above maxVersion.
                         return@filter true
                     }
                     .map { BooleanToggle(it.key, it.value) }

@@ -2,8 +2,8 @@ package feature.toggle.startup
 
 import android.app.Application
 import app.dispatchers.DispatchersFactory
-import app.notification.startup.InitResult
-import app.notification.startup.NotificationInitTask
+import initializer.InitResult
+import initializer.NotificationInitTask
 import app.toggles2.TogglesLoader
 import com.fenrozo.android.enabler.TogglesStorage
 import kotlinx.coroutines.CoroutineScope
@@ -23,9 +23,9 @@ internal class LoadFeaturesStartUpTask(
      */
     private val scope = CoroutineScope(dispatchers.dispatcher())
 
-    override fun execute(application: Application): InitResult {
+    override fun initialize(application: Application): InitResult {
 
-        // Fire-and-forget: execute does not wait for loading or storing. A failure here cannot
+        // Fire-and-forget: initialize does not wait for loading or storing. A failure here cannot
         // change the InitResult.
         scope.launch {
             togglesStorage.store(

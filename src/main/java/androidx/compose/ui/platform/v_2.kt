@@ -23,4 +23,8 @@ object v_2 {
     /** A text unit packed from [value] and the unit type [type] (the high 32 bits). */
     @JvmStatic
     fun d2(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** The numeric parts of a version such as "4.3.1", in order; a part that is not a number is left out. */
+    @JvmStatic
+    fun J2(version: String): List<Int> = version.split('.').mapNotNull { it.trim().toIntOrNull() }
 }

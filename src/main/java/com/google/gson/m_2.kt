@@ -1,0 +1,4 @@
+package com.google.gson
+
+/** Gson's JsonParseException under its shrunk name. */
+typealias m_2 = JsonParseException
