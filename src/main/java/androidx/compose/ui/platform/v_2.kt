@@ -59,4 +59,7 @@ object v_2 {
         } else {
             null
         }
+    /** The numeric parts of a version such as "4.3.1", in order; a part that is not a number is left out. */
+    @JvmStatic
+    fun J2(version: String): List<Int> = version.split('.').mapNotNull { it.trim().toIntOrNull() }
 }
