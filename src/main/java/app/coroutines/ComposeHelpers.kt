@@ -5,7 +5,6 @@ import analytics.BundleEventLogger
 import android.content.Context
 import android.content.res.TypedArray
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
@@ -42,9 +41,6 @@ import reader.ByteStreamReader
 import resources.StyleableAttrs
 import services.ServiceMarker
 import textstyle.TextAttributes
-import theme.LocalThemeColors
-import theme.ThemeColors
-import theme.ThemedContent
 import trimming.StackTraceTrimmer
 import types.Projection
 import types.ProjectionVariance
@@ -151,19 +147,6 @@ class ComposeHelpers() : Lifecycle, StackTraceTrimmer, ChannelRemixer, io.sentry
         erasedUpperBound: TypeExpression
     ): Projection {
         return SimpleProjection(erasedUpperBound, ProjectionVariance.OUT_VARIANCE)
-    }
-}
-
-@Composable
-fun ProvideContent(
-    colors: ThemeColors = ThemeColors.Default,
-    fallback: ThemeColors = LocalThemeColors.current,
-    content: @Composable () -> Unit,
-) {
-    // By default fallback is the enclosing value, so the local changes only when a caller passes
-    // one.
-    CompositionLocalProvider(LocalThemeColors provides fallback) {
-        ThemedContent(colors, content)
     }
 }
 

@@ -1,8 +1,12 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.theme
 
 import android.content.res.Configuration
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
@@ -10,11 +14,12 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.ui.platform.LocalConfiguration
-import app.coroutines.ComposeHelpers
+import app.coroutines.ProvideContent
 import design.LocalDarkTheme
 import shape.LocalShapes
 import tokens.LocalAppTokens
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AppTheme(
     darkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
@@ -34,10 +39,12 @@ fun AppTheme(
     CompositionLocalProvider(
         LocalIndication provides rememberRipple(),
         LocalRippleTheme provides ThemedSelectionColors,
+        // Material components draw their ripples from LocalRippleTheme only on the fallback ripple.
+        LocalUseFallbackRippleImplementation provides true,
         LocalDarkTheme provides darkTheme,
         LocalTextSelectionColors provides handleColor,
         LocalShapes provides LocalAppTokens.current.shapes()
     ) {
-        ComposeHelpers.ProvideContent(content = content)
+        ProvideContent(content = content)
     }
 }

@@ -11,8 +11,9 @@ class TypeScaleTokens {
     val headlineStyle: TextStyle
     val bodyStyle: TextStyle
     val labelStyle: TextStyle
+    val caption: TextStyle
 
-    // The whole scale is built, only three of its styles are kept.
+    // The whole scale is built, only four of its styles are kept.
     init {
         // Each line height exceeds its size, e.g. 48sp on 54sp leaves 6sp of leading. When built
         // for DesignDefaults.defaultTypography, this reads defaultColors, which is set by then.
@@ -36,6 +37,6 @@ class TypeScaleTokens {
         // labelStyle: 13sp Medium text on 16sp, but icons at Normal weight, like every Medium
         // style from 13sp down.
         labelStyle = TextStyle(color = DesignDefaults.defaultColors.black, fontFamily = manropeFamily, fontSize = 13.0.sp, lineHeight = 16.0.sp, fontWeight = FontWeight.Medium, iconFontFamily = iconsFamily, iconFontWeight = FontWeight.Normal)
-        TextStyle(color = DesignDefaults.defaultColors.black, fontFamily = manropeFamily, fontSize = 11.0.sp, lineHeight = 14.0.sp, fontWeight = FontWeight.Medium, iconFontFamily = iconsFamily, iconFontWeight = FontWeight.Normal)
+        caption = TextStyle(color = DesignDefaults.defaultColors.black, fontFamily = manropeFamily, fontSize = 11.0.sp, lineHeight = 14.0.sp, fontWeight = FontWeight.Medium, iconFontFamily = iconsFamily, iconFontWeight = FontWeight.Normal)
     }
 }

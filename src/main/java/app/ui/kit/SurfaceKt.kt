@@ -1,9 +1,10 @@
 package app.ui.kit
 
 import androidx.activity.n_2
+import androidx.compose.ui.unit.Dp
 import app.ui.theme.ColorLocals
 import app.ui.theme.ColorPair
-import i0.i_2
+import i0.*
 import i0.k0_2
 import i0.z1_2
 import x.d1_2
@@ -80,10 +81,10 @@ fun surface(modifier: t0.h_2?, shape: g0_2?, elevation: Float, containerColor: C
         } else {
             // Arguments left out by the caller take their defaults
             if ((default and 1) != 0) {
-                realModifier = t0.h_2.a_2.a
+                realModifier = androidx.compose.ui.Modifier
             }
             if ((default and 2) != 0) {
-                realShape = d0.f_2.a(5)
+                realShape = d0.f_2.a(Dp(5f))
             }
             if ((default and 4) != 0) {
                 realElevation = 0f
@@ -195,10 +196,10 @@ fun clickableSurface(onClick: () -> Unit, modifier: t0.h_2?, shape: g0_2?, eleva
         } else {
             // Arguments left out by the caller take their defaults
             if ((default and 2) != 0) {
-                realModifier = t0.h_2.a_2.a
+                realModifier = androidx.compose.ui.Modifier
             }
             if ((default and 4) != 0) {
-                realShape = d0.f_2.a(5)
+                realShape = d0.f_2.a(Dp(5f))
             }
             if ((default and 8) != 0) {
                 realElevation = 0f
@@ -215,7 +216,7 @@ fun clickableSurface(onClick: () -> Unit, modifier: t0.h_2?, shape: g0_2?, eleva
                 // instance.
                 composerImpl.e(-1977681898)
                 var rememberedValue = composerImpl.a0()
-                if (rememberedValue === i0.h_2.a_2.a) {
+                if (rememberedValue === i0.h_2.Empty) {
                     rememberedValue = m_2()
                     composerImpl.F0(rememberedValue)
                 }

@@ -1,0 +1,4 @@
+package app.freshchat
+
+/** The colour token under this package's name. */
+typealias ColorPair = app.color.ColorPair

@@ -1,0 +1,4 @@
+package app.theme
+
+/** The design system's text style under this package's name. */
+typealias TextStyle = design.TextStyle

@@ -1,0 +1,4 @@
+package app.ui.theme
+
+/** The colour token under this package's name. */
+typealias ColorPair = app.color.ColorPair
