@@ -79,8 +79,8 @@ object h_2 {
 }
 
 /** RowScopeInstance. */
-object a1_2 {
-    val a: RowScope = RowScopeInstance
+object a1_2 : RowScope by RowScopeInstance {
+    val a: a1_2 get() = this
 }
 
 /** Modifier.align(Alignment.Center) in this box. */

@@ -136,5 +136,12 @@ var ScopeUpdateScope.d: (Composer, Int) -> Unit
 fun <T> ProvidableCompositionLocal<T>.b(value: T?): ProvidedValue<T> = provides(value as T)
 
 /** Runs a composable in [this] composer's composition from compiled-form code and returns its value. */
+fun <R> Composer.call(content: @Composable () -> R): R = compiledForm<(Composer, Int) -> R>(content)(this, 0)
+
+/**
+ * [lambda] under another function type of the same compiled form, such as a `@Composable BoxScope.() -> Unit`
+ * as `(BoxScope, Composer, Int) -> Unit`. An unchecked cast: a composable lambda object would fail Kotlin's
+ * checked cast to any arity but (Composer, Int).
+ */
 @Suppress("UNCHECKED_CAST")
-fun <R> Composer.call(content: @Composable () -> R): R = (content as Any as (Composer, Int) -> R)(this, 0)
+fun <T> compiledForm(lambda: Any?): T = lambda as T

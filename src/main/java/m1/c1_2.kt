@@ -11,6 +11,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
+import i0.compiledForm
 
 /** MeasurePolicy (ui.layout). */
 typealias b0_2 = MeasurePolicy
@@ -19,9 +20,8 @@ typealias b0_2 = MeasurePolicy
 typealias c1_2 = SubcomposeMeasureScope
 
 /** subcompose(slotId, content), the content in its compiled form. */
-@Suppress("UNCHECKED_CAST")
 fun SubcomposeMeasureScope.n0(slotId: Any?, content: (Composer, Int) -> Unit): List<Measurable> =
-    subcompose(slotId, content as Any as @Composable () -> Unit)
+    subcompose(slotId, compiledForm<@Composable () -> Unit>(content))
 
 /** layout(width, height, alignmentLines, placementBlock). */
 @Suppress("UNCHECKED_CAST")

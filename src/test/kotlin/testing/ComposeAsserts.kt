@@ -2,10 +2,15 @@ package testing
 
 import android.app.Application
 import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.test.core.app.ApplicationProvider
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -25,8 +30,20 @@ fun ComposeTestRule.textLayout(text: String): TextLayoutResult {
 /** The colour the text node showing [text] is drawn in. */
 fun ComposeTestRule.textColor(text: String): Color = textLayout(text).layoutInput.style.color
 
-/** createComposeRule() whose host activity is registered first: the app's manifest doesn't list it. */
-class HostedComposeRule(private val inner: ComposeContentTestRule = createComposeRule()) : ComposeContentTestRule by inner {
+/** A compose rule whose host activity is registered first: the app's manifest doesn't list it. */
+class HostedComposeRule(
+    private val inner: AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity> =
+        createAndroidComposeRule<ComponentActivity>(),
+) : ComposeContentTestRule by inner {
+    /** The window drawn into a bitmap, cut to the bounds of the node [matcher] finds. */
+    fun capture(matcher: SemanticsMatcher): Bitmap {
+        val bounds = onNode(matcher).fetchSemanticsNode().boundsInWindow
+        val root = inner.activity.window.decorView
+        val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(window))
+        return Bitmap.createBitmap(window, bounds.left.toInt(), bounds.top.toInt(), bounds.width.toInt(), bounds.height.toInt())
+    }
+
     override fun apply(base: Statement, description: Description): Statement {
         val statement = inner.apply(base, description)
         return object : Statement() {

@@ -71,4 +71,10 @@ data class InputStyle(
             val Default = ColorValues(ColorPair.Default)
         }
     }
+
+    companion object {
+        /** ColorValues, under the name screens build them by. */
+        fun StateColors(defaultColor: ColorPair, disabledColor: ColorPair? = null, errorColor: ColorPair? = null, warningColor: ColorPair? = null) =
+            ColorValues(defaultColor, disabledColor, errorColor, warningColor)
+    }
 }

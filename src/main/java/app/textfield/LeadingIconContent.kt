@@ -1,11 +1,12 @@
 package app.textfield
 
+import a0.a
 import a0.k1_2
 import androidx.compose.ui.platform.o2_2
 import androidx.compose.ui.platform.v_2
 import androidx.compose.ui.platform.y0_2
 import app.ui.kit.Icon
-import i0.h_2
+import i0.*
 import i0.m2_2
 import i2.b_2
 import i2.j_2
@@ -25,9 +26,9 @@ class LeadingIconContent(private val resId: Int?) : Lambda<Unit>(2), (h_2, Int) 
             composer.t()
         } else {
             // Box that fills its slot and hosts the icon
-            val baseModifier: t0.h_2 = t0.h_2.a_2.a
+            val baseModifier: t0.h_2 = androidx.compose.ui.Modifier
             val modifier = k1_2.b(baseModifier)
-            val alignment = t0.a_2.a_3.a
+            val alignment = androidx.compose.ui.Alignment.TopStart
             val propagateMinConstraints = false
             composer.e(733328855)
             val measurePolicy: b0_2 = a0.e_2.c(alignment, propagateMinConstraints, composer)

@@ -1,6 +1,8 @@
 package app.textfield
 
+import a0.a
 import a0.a1_2
+import a0.b
 import a0.k1_2
 import a0.m0_2
 import a0.s0_2
@@ -8,12 +10,13 @@ import a0.x0_2
 import androidx.compose.ui.platform.m1_2
 import androidx.compose.ui.platform.o2_2
 import androidx.compose.ui.platform.y0_2
-import i0.h_2
+import i0.*
 import i0.m2_2
 import i2.b_2
 import i2.j_2
 import kotlin.jvm.internal.Lambda
 import m1.b0_2
+import t0.Y
 import u1.u_2
 
 /**
@@ -21,7 +24,7 @@ import u1.u_2
  * slot content leaves that slot out.
  */
 internal class TextFieldLayout(
-    private val contentAlignment: t0.a_2.c_2,
+    private val contentAlignment: androidx.compose.ui.Alignment.Vertical,
     private val leadingContent: ((a0.g_2, h_2, Int) -> Unit)?,
     private val params: InputStyle,
     private val contentInsets: s0_2,
@@ -99,7 +102,7 @@ internal class TextFieldLayout(
                 m1_2.a_5, MinLinesModifier(minLines, textStyle)
             )
             // textOffsets packs two floats in one Long. Both are read out and applied to the box.
-            var textOffsets: Long = params.textOffsets
+            var textOffsets = params.textOffsets
             var x: Float = i2.e_2.a(textOffsets)
             var y: Float = i2.e_2.b(textOffsets)
             var offsetModifier = m0_2(x, y)
@@ -107,7 +110,7 @@ internal class TextFieldLayout(
             composer.e(733328855)
             // Unlike the icon boxes, this box passes true, so the field and prefix get the box's
             // minimum constraints.
-            var boxMeasurePolicy: b0_2 = a0.e_2.c(t0.a_2.a_3.a, true, composer)
+            var boxMeasurePolicy: b0_2 = a0.e_2.c(androidx.compose.ui.Alignment.TopStart, true, composer)
             composer.e(-1323940314)
             density = (composer.j(y0_2.e_4)) as b_2
             layoutDirection = (composer.j(y0_2.k_3)) as j_2

@@ -1,3 +1,6 @@
+// createFontFamilyResolver(Font.ResourceLoader) is internal to ui-text.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION")
+
 package app.textfield
 
 import androidx.compose.runtime.Composable

@@ -1,13 +1,10 @@
 package app.textfield
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -16,9 +13,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,11 +22,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import components.StyledText
+import i0.compiledForm
 import components.ThemedIconButton
 import loading.LoadingIndicator
 import textformat.InputFormat
@@ -136,25 +132,14 @@ fun renderTextField(
             maxLines = maxLines,
             visualTransformation = inputFormat.visualTransformation,
             cursorBrush = cursorBrush,
-            decorationBox = { innerTextField ->
-                Row(
-                    modifier = Modifier.padding(paddingValues),
-                    verticalAlignment = alignment
-                ) {
-                    if (leadingContent != null) {
-                        renderColoredSurface(style.leadingIconSize, leadingContent)
-                    }
-                    // The text area takes all width left over after the leading and trailing
-                    // boxes.
-                    Box(Modifier.weight(1f)) {
-                        placeholderContent()
-                        innerTextField()
-                    }
-                    if (trailingContent != null) {
-                        renderColoredSurface(style.trailingIconSize, trailingContent)
-                    }
-                }
-            }
+            // The leading and trailing boxes flank the text area, which holds the placeholder under
+            // the text, takes the padding, the text offsets and at least minLines lines of height.
+            decorationBox = compiledForm(
+                TextFieldLayout(
+                    alignment, compiledForm(leadingContent), style, paddingValues, minLines, textStyle,
+                    compiledForm(trailingContent), compiledForm(placeholderContent)
+                )
+            )
         )
     }
 }
@@ -194,7 +179,7 @@ fun renderDecoratedTextField(
                 shape = CircleShape,
                 color = color
             ) {
-                Image(painterResource(leadingIconRes), contentDescription = null)
+                LeadingIconContent(leadingIconRes)(currentComposer, 0)
             }
         }
     } else {
@@ -214,7 +199,7 @@ fun renderDecoratedTextField(
                 shape = CircleShape,
                 color = color
             ) {
-                Image(Icons.Filled.Clear, contentDescription = null)
+                ClearIconSlot.clearIconContent(currentComposer, 0)
             }
         }
     } else if (isLoading) {
@@ -230,7 +215,7 @@ fun renderDecoratedTextField(
                 shape = CircleShape,
                 color = color
             ) {
-                Image(painterResource(trailingIconRes), contentDescription = null)
+                TrailingIconContent(trailingIconRes)(currentComposer, 0)
             }
         }
     } else {

@@ -3,7 +3,7 @@ package app.ui.spinner
 import androidx.compose.ui.unit.Dp
 import app.freshchat.ColorPair
 
-internal data class SpinnerStyle(
+data class SpinnerStyle(
     val size: Dp,
     val tintColor: ColorPair,
     val lineThickness: Dp

@@ -29,8 +29,8 @@ class ComponentStyles : StyleProvider {
      * change to the others to keep that pattern. The two TextStyle arguments differ only in color,
      * black for the first and gray54 for the second. Their sizes and weights are shared and should
      * move together. The corner radius is 16 dp at the 52 size and 12 dp at the two smaller sizes.
-     * The ColorValues with named focused and error values is clear as its first value, red600 when
-     * focused and orange600 on error, in every build in this file. The last argument, 20 dp,
+     * The ColorValues with named error and warning values is clear as its first value, red600 on
+     * error and orange600 on warning, in every build in this file. The last argument, 20 dp,
      * matches the second v_2.w1 value. That holds in every build: the 36 dp builds pair 16 dp with
      * 16.0.
      */
@@ -76,8 +76,8 @@ class ComponentStyles : StyleProvider {
         ColorValues(DesignDefaults.defaultColors.black),
         ColorValues(
             DesignDefaults.defaultColors.clear,
-            focused = DesignDefaults.defaultColors.red600,
-            error = DesignDefaults.defaultColors.orange600
+            errorColor = DesignDefaults.defaultColors.red600,
+            warningColor = DesignDefaults.defaultColors.orange600
         ),
         1.dp,
         52.dp,
@@ -142,8 +142,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             44.dp,
@@ -207,8 +207,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             36.dp,
@@ -270,8 +270,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             52.dp,
@@ -333,8 +333,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             44.dp,
@@ -396,8 +396,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             36.dp,
@@ -460,8 +460,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             52.dp,
@@ -522,8 +522,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             44.dp,
@@ -585,8 +585,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             36.dp,
@@ -647,8 +647,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             52.dp,
@@ -709,8 +709,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             44.dp,
@@ -772,8 +772,8 @@ class ComponentStyles : StyleProvider {
             ColorValues(DesignDefaults.defaultColors.black),
             ColorValues(
                 DesignDefaults.defaultColors.clear,
-                focused = DesignDefaults.defaultColors.red600,
-                error = DesignDefaults.defaultColors.orange600
+                errorColor = DesignDefaults.defaultColors.red600,
+                warningColor = DesignDefaults.defaultColors.orange600
             ),
             1.dp,
             36.dp,

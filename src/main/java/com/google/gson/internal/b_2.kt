@@ -2,12 +2,12 @@
 
 package com.google.gson.internal
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.materializerOf
 
 /** Helpers a shrinker merged under one name; here the Compose layout ones. */
 object b_2 {
     /** materializerOf(modifier): sets the layout node's materialized modifier. */
-    fun l(modifier: Modifier): p0.a_2 = p0.a_2.of(composableLambdaInstance(0x4d4b3d2c, false, materializerOf(modifier)))
+    fun l(modifier: Modifier): p0.a_2 = p0.a_2.of(materializerOf(modifier) as ComposableLambda)
 }

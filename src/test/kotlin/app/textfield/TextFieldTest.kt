@@ -1,0 +1,83 @@
+package app.textfield
+
+import android.app.Application
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.mask.InputMask
+import app.theme.AppTheme
+import app.theme.DesignDefaults
+import app.theme.DesignTokens
+import app.ui.theme.LocalInputStyles
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.HostedComposeRule
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TextFieldTest {
+    @get:Rule
+    val rule = HostedComposeRule()
+
+    private val field = hasSetTextAction()
+
+    private fun shownText() = rule.onNode(field).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+
+    @Test
+    fun emailFieldShowsHintTakesTextAndShowsErrorState() {
+        var email by mutableStateOf("")
+        var state by mutableStateOf(InputState.Normal)
+        rule.setContent {
+            AppTheme(false) { TextField(email, LocalInputStyles.current.standard(), { email = it }, hint = "E-mail", state = state) }
+        }
+        rule.onNodeWithText("E-mail").assertExists()
+        rule.onNode(field).performTextInput("a@b.c")
+        assertEquals("a@b.c", email)
+        rule.onNodeWithText("E-mail").assertDoesNotExist()
+
+        // The border (1dp at the top edge) turns to the error colour.
+        fun borderColor() = rule.capture(field).let { Color(it.getPixel(it.width / 2, 0)) }
+        assertEquals(DesignDefaults.defaultColors.warmGray4.light, borderColor())
+        state = InputState.Error
+        assertEquals(DesignDefaults.defaultColors.red600.light, borderColor())
+    }
+
+    @Test
+    fun passwordFieldMasksUnmasksWithItsEndIconAndClears() {
+        var password by mutableStateOf("secret")
+        var visible by mutableStateOf(false)
+        var clearable by mutableStateOf(false)
+        rule.setContent {
+            AppTheme(false) {
+                TextFieldWithEndIcon(
+                    password, LocalInputStyles.current.standard(), { password = it },
+                    mask = if (visible) InputMask.None else InputMask.Password,
+                    endIcon = if (visible) DesignTokens.icons.icInvisible24 else DesignTokens.icons.icVisible24,
+                    onEndIconClick = { visible = !visible },
+                    isClearable = clearable,
+                )
+            }
+        }
+        val icon = hasClickAction() and !field
+        assertEquals("\u2022".repeat(6), shownText())
+        rule.onNode(icon).performClick()
+        assertEquals("secret", shownText())
+
+        clearable = true
+        rule.onNode(icon).performClick()
+        assertEquals("", password)
+    }
+}
