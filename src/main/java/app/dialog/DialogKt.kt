@@ -6,8 +6,9 @@ import a0.t0_2
 
 import androidx.compose.ui.platform.o2_2
 import androidx.compose.ui.platform.y0_2
+import androidx.compose.ui.unit.Dp
 
-import i0.m2_2
+import i0.*
 
 import m1.b0_2
 
@@ -45,8 +46,8 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
         composerImpl.t()
     } else {
         if (modifierDefault != 0) {
-            // Default bit 2 means the caller left out modifier_, so t0.h_2.a_2.a stands in for it.
-            modifier = t0.h_2.a_2.a
+            // Default bit 2 means the caller left out modifier_, so Modifier stands in for it.
+            modifier = androidx.compose.ui.Modifier
         }
         val quillText = data.style
         val titleLabel = data.positiveText
@@ -64,7 +65,7 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
                     // DismissAction is rebuilt only when data differs or nothing is stored yet.
                     // Otherwise onClick stays the same object across recompositions with the same
                     // data.
-                    if (invalid || remembered === i0.h_2.a_2.a) {
+                    if (invalid || remembered === i0.h_2.Empty) {
                         remembered = DismissAction(data)
                         innerComposer.x(remembered)
                     }
@@ -89,7 +90,7 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
                     innerComposer.e(1088978393)
                     val invalid = innerComposer.B(data)
                     var remembered: Any? = innerComposer.f()
-                    if (invalid || remembered === i0.h_2.a_2.a) {
+                    if (invalid || remembered === i0.h_2.Empty) {
                         remembered = DialogDismissAction(data)
                         innerComposer.x(remembered)
                     }
@@ -106,7 +107,7 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
         val padding = quillText.paddingStart
         val dialogLayoutModifier = androidx.activity.n_2.g0(modifier, t0_2(padding, quillText.paddingTop, quillText.paddingEnd, quillText.paddingBottom))
 
-        val dialogBorder = androidx.activity.n_2.g(quillText.contentPaddingHorizontal, quillText.contentPaddingVertical, 0.0f, 10)
+        val dialogBorder = androidx.activity.n_2.g(quillText.contentPaddingHorizontal, Dp(0f), quillText.contentPaddingVertical, 10)
         val themeColorPair = d0.f_2.a(quillText.cornerRadius)
 
         // The 0.0f below never reaches styledSurface. Default 64 marks textTopPadding as
@@ -311,7 +312,7 @@ fun DialogLayout(
             resolvedPadding = padding
             resolvedSpacing = spacing
         } else {
-            modifier = if (modifierDefault != 0) t0.h_2.a_2.a else modifier_
+            modifier = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier_
             title = if (titleDefault != 0) null else titleButton
             subtitle = if (subtitleDefault != 0) null else subtitleButton
             resolvedContentPadding = if (contentPaddingDefault != 0) androidx.activity.n_2.f(16, 2) else contentPadding
@@ -322,7 +323,7 @@ fun DialogLayout(
                 resolvedPadding = padding
             }
             if ((default and 32) != 0) {
-                resolvedSpacing = d0.f_2.a(10)
+                resolvedSpacing = d0.f_2.a(Dp(10f))
                 dirty = dirty and -458753
             } else {
                 resolvedSpacing = spacing
@@ -365,7 +366,7 @@ fun DialogLayout(
                     content,
                     title,
                     subtitle,
-                    androidx.activity.n_2.g0(t0.h_2.a_2.a, resolvedContentPadding),
+                    androidx.activity.n_2.g0(androidx.compose.ui.Modifier, resolvedContentPadding),
                     bottomPadding,
                     textActionSpacing,
                     textOverlaySpacing,
@@ -480,7 +481,7 @@ fun ActionButtons(
             composerImpl.H(spacing_) or composerImpl.H(textActionSpacing) or composerImpl.B("textOverlay") or
             composerImpl.H(textTopPadding_)
         var remembered: Any? = composerImpl.a0()
-        if (invalid || remembered === i0.h_2.a_2.a) {
+        if (invalid || remembered === i0.h_2.Empty) {
             // The argument order differs from this function's parameters: buttonSpacing_ comes
             // first, and textOverlaySpacing comes before bottomPadding. Match ButtonRowMeasure's
             // order when editing.
@@ -533,7 +534,7 @@ fun ActionButtons(
         // "text" slot
         val textModifier = androidx.compose.ui.platform.v_2.S1("text")
         composerImpl.e(733328855)
-        val alignment = t0.a_2.a_3.a
+        val alignment = androidx.compose.ui.Alignment.TopStart
         val textPolicy = a0.e_2.c(alignment, false, composerImpl)
         composerImpl.e(-1323940314)
         val textDensity = composerImpl.j(localDensity) as i2.b_2

@@ -41,9 +41,9 @@ internal class ToastBarContentBlock constructor(
             marginTop = this.`$marginTop`,
             marginRight = this.`$marginRight`,
             marginBottom = this.`$marginBottom`,
-            `$composer` = `$composer`,
-            `$changed` = `$$changed` or 0x00000001,
-            `$$default` = this.`$$default`,
+            composer = `$composer`,
+            changed = `$$changed` or 0x00000001,
+            changed1 = this.`$$default`,
         )
     }
 }

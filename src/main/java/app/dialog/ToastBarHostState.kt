@@ -52,6 +52,16 @@ class ToastBarHostState {
 
 
 
+    /** showToastBar, under the name screens call it by. */
+    suspend fun showToast(
+        message: String,
+        style: ToastBarStyle,
+        actionLabel: String?,
+        subtitle: String?,
+        duration: ToastBarDuration,
+        position: ToastBarPosition,
+    ): ToastBarResult = showToastBar(message, style, actionLabel, subtitle, duration, position)
+
     internal class ToastBarImpl(
         override val message: String,
         override val style: ToastBarStyle,

@@ -4,12 +4,12 @@ package app.dialog
  * Stack updates compare toasts with equals, so equality decides what counts as a new toast.
  */
 interface ToastItem {
-    val id: String
-    val title: String
+    val title: String?
     val message: String
     val position: ToastBarPosition
     val duration: ToastBarDuration
-    val action: ToastBarStyle
+    val action: String?
+    val style: ToastBarStyle
 
     fun dismiss()
     fun show()

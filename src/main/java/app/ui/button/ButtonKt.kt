@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.button
 
 import androidx.annotation.DrawableRes
@@ -150,14 +152,17 @@ fun BaseButton(
             elevation = elevation,
             interactionSource = interactionSource
         ) {
-            Row(
-                Modifier
-                    .defaultMinSize(minWidth, minHeight)
-                    .padding(contentPadding),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically,
-                content = content
-            )
+            // The kit's Text and Icon take their colour from LocalThemeContentColor, not Material's.
+            CompositionLocalProvider(LocalThemeContentColor provides contentColor.value) {
+                Row(
+                    Modifier
+                        .defaultMinSize(minWidth, minHeight)
+                        .padding(contentPadding),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically,
+                    content = content
+                )
+            }
         }
     }
 }

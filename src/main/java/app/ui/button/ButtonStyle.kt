@@ -3,7 +3,6 @@ package app.ui.button
 import androidx.activity.rememberColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.spinner.SpinnerStyle
@@ -14,7 +13,7 @@ import app.ui.theme.TextStyle
  * Full visual spec for a button. Padding, subtitle colours and subtitle style have defaults. Every
  * other colour pair and style has to be given by each caller.
  */
-internal data class ButtonStyle(
+data class ButtonStyle(
     val minHeight: Dp,
     val minWidth: Dp,
     val cornerRadius: Dp,
@@ -50,7 +49,7 @@ internal data class ButtonStyle(
      * rememberColor.
      */
     @Composable
-    override fun createColor(enable: Boolean): State<Color> {
+    override fun createColor(enable: Boolean): State<ColorPair> {
         return rememberColor(if (enable) backgroundColor else disabledBackgroundColor)
     }
 
@@ -59,7 +58,7 @@ internal data class ButtonStyle(
      * involved here.
      */
     @Composable
-    override fun createDisabledColor(enable: Boolean): State<Color> {
+    override fun createDisabledColor(enable: Boolean): State<ColorPair> {
         return rememberColor(if (enable) titleColor else disabledTitleColor)
     }
 }

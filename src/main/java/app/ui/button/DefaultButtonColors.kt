@@ -3,7 +3,6 @@ package app.ui.button
 import androidx.activity.rememberColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.Color
 import app.ui.theme.ColorPair
 
 /**
@@ -18,13 +17,13 @@ internal class DefaultButtonColors(
 ) : StyleFactory {
 
     @Composable
-    override fun createColor(enable: Boolean): State<Color> =
+    override fun createColor(enable: Boolean): State<ColorPair> =
         rememberColor(if (enable) backgroundColor else disableBackgroundColor)
 
     /**
      * Resolves the content colour: contentColor when enabled, disableContentColor otherwise.
      */
     @Composable
-    override fun createDisabledColor(enable: Boolean): State<Color> =
+    override fun createDisabledColor(enable: Boolean): State<ColorPair> =
         rememberColor(if (enable) contentColor else disableContentColor)
 }

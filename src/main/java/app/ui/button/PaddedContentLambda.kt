@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.button
 
 import androidx.activity.n_2
@@ -5,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -33,7 +36,7 @@ class PaddedContentLambda(
                 insets
             )
             val horizontalArrangement = a0.c_2.c
-            val verticalAlignment = t0.a_2.a_3.d
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
 
             // The group keys are fixed integers. Each start below must be closed in reverse order
             // by the matching end, or composition breaks.

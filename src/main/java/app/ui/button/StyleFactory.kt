@@ -1,13 +1,16 @@
 package app.ui.button
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import app.ui.kit.ColorPair
 
 /**
  * Supplies a button's colour pairs based on its enabled flag.
  */
 interface StyleFactory {
-    fun createColor(enabled: Boolean, composer: Composer): i0.k1_2<ColorPair>
+    @Composable
+    fun createColor(enabled: Boolean): State<ColorPair>
 
-    fun createDisabledColor(enabled: Boolean, composer: Composer): i0.k1_2<ColorPair>
+    @Composable
+    fun createDisabledColor(enabled: Boolean): State<ColorPair>
 }

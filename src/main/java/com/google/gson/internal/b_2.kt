@@ -9,5 +9,5 @@ import androidx.compose.ui.layout.materializerOf
 /** Helpers a shrinker merged under one name; here the Compose layout ones. */
 object b_2 {
     /** materializerOf(modifier): sets the layout node's materialized modifier. */
-    fun l(modifier: Modifier): p0.a_2 = p0.a_2.of(materializerOf(modifier) as ComposableLambda)
+    fun l(modifier: Modifier?): p0.a_2 = p0.a_2.of(materializerOf(modifier ?: Modifier) as ComposableLambda)
 }

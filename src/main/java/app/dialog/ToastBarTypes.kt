@@ -1,0 +1,116 @@
+package app.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+
+/** How long a toast stays before it dismisses itself. */
+enum class ToastBarDuration { Short, Long, Indefinitely }
+
+/** The screen edge a toast shows at. */
+enum class ToastBarPosition { Top, Bottom }
+
+/** How a toast ended: shown, hidden by its action button, or dismissed (its other button, timeout, accessibility). */
+enum class ToastBarResult { Shown, Hidden, Dismissed }
+
+/** A toast host state that lives as long as the composition. */
+@Composable
+fun rememberToastBarHostState(): ToastBarHostState = remember { ToastBarHostState() }
+
+/** The action button's click: it hides the toast. */
+internal typealias DismissAction = ToastDismissAction2
+
+/** ToastBarMeasurePolicy from the compiled form's dp values. */
+internal fun ButtonRowMeasure(
+    spacing: Float,
+    positiveButton: ((Composer, Int) -> Unit)?,
+    negativeButton: ((Composer, Int) -> Unit)?,
+    topMargin: Float,
+    buttonSpacing: Float,
+    textTopPadding: Float,
+    bottomPadding: Float,
+    textActionSpacing: Float,
+    textOverlaySpacing: Float,
+): MeasurePolicy = ToastBarMeasurePolicy(
+    Dp(spacing), positiveButton, negativeButton, Dp(topMargin), Dp(buttonSpacing), Dp(textTopPadding),
+    Dp(bottomPadding), Dp(textActionSpacing), Dp(textOverlaySpacing),
+)
+
+/** The action button's label (the toast's actionLabel). */
+val ToastItem.positiveText: String? get() = action
+
+/** The other button's label (the toast's subtitle). */
+val ToastItem.negativeText: String? get() = title
+
+// ToastBarStyle's fields under the names the toast layout reads them by.
+
+/** marginLeft. */
+val ToastBarStyle.paddingStart get() = marginLeft
+
+/** marginTop. */
+val ToastBarStyle.paddingTop get() = marginTop
+
+/** marginRight. */
+val ToastBarStyle.paddingEnd get() = marginRight
+
+/** marginBottom. */
+val ToastBarStyle.paddingBottom get() = marginBottom
+
+/** paddingLeft. */
+val ToastBarStyle.contentPaddingHorizontal get() = paddingLeft
+
+/** paddingRight. */
+val ToastBarStyle.contentPaddingVertical get() = paddingRight
+
+/** backgroundColor. */
+val ToastBarStyle.colors get() = backgroundColor
+
+/** contentColor. */
+val ToastBarStyle.textColor get() = contentColor
+
+/** textMarginTop: the text's top. */
+val ToastBarStyle.textOverlaySpacing get() = textMarginTop.value
+
+/** textMarginBottom: space under the text. */
+val ToastBarStyle.spacing get() = textMarginBottom.value
+
+/** textVerticalOffset: how far single-line text is raised. */
+val ToastBarStyle.topMargin get() = textVerticalOffset.value
+
+/** textAndButtonHorizontalSpacing: the gap beside each button. */
+val ToastBarStyle.buttonSpacing get() = textAndButtonHorizontalSpacing.value
+
+/** textAndButtonVerticalSpacing: between wrapped text and the buttons. */
+val ToastBarStyle.textTopPadding get() = textAndButtonVerticalSpacing.value
+
+/** buttonMarginTop: the buttons' top. */
+val ToastBarStyle.bottomPadding get() = buttonMarginTop.value
+
+/** buttonMarginBottom: space under the buttons. */
+val ToastBarStyle.textActionSpacing get() = buttonMarginBottom.value
+
+/**
+ * ActionButtons under the argument names ToastBarContentBlock replays it with: the two button slots and the
+ * seven dp values in ActionButtons' order.
+ */
+fun ActionButtons(
+    textSlot: (Composer, Int) -> Unit,
+    buttonSlot: (Composer, Int) -> Unit,
+    dismissSlot: (Composer, Int) -> Unit,
+    modifier: androidx.compose.ui.Modifier,
+    cornerRadius: Dp,
+    paddingLeft: Dp,
+    paddingRight: Dp,
+    marginLeft: Dp,
+    marginTop: Dp,
+    marginRight: Dp,
+    marginBottom: Dp,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+) = ActionButtons(
+    textSlot, buttonSlot, dismissSlot, modifier, cornerRadius.value, paddingLeft.value, paddingRight.value, marginLeft.value,
+    marginTop.value, marginRight.value, marginBottom.value, composer, changed, changed1,
+)
