@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Lambda
 import m1.c1_2
 import m1.r0_2
 import app.dialog.ToastBarPosition
+import m1.*
+import i2.a
 
 class ScaffoldLayoutLambda(
     subcompose: c1_2,

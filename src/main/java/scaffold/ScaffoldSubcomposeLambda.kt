@@ -6,6 +6,8 @@ import i0.h_2
 import kotlin.jvm.internal.Lambda
 import m1.c1_2
 import app.dialog.ToastBarPosition
+import m1.*
+import i2.*
 
 class ScaffoldSubcomposeLambda(
     topBar: (h_2, Int) -> Unit,
