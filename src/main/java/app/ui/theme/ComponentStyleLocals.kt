@@ -44,7 +44,7 @@ class ToastBarStyles {
     private val error = ToastBarStyle(
         textStyle = DesignDefaults.defaultTypography.bodyStyle,
         buttonStyle = ButtonStyle(
-            minHeight = 32.dp, minWidth = 32.dp, cornerRadius = 8.dp, textPaddingLeft = 8.dp, textPaddingRight = 8.dp,
+            minHeight = 32.dp, minWidth = 48.dp, cornerRadius = 8.dp, textPaddingLeft = 8.dp, textPaddingRight = 8.dp,
             backgroundColor = colors.clear, disabledBackgroundColor = colors.clear,
             titleColor = colors.constantWhite, disabledTitleColor = colors.constantWhite,
             iconColor = colors.constantWhite, disabledIconColor = colors.constantWhite, rippleColor = colors.constantWhite,
