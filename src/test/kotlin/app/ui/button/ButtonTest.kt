@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.theme.AppTheme
+import app.theme.DesignDefaults
 import app.ui.theme.LocalButtonStyles
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.HostedComposeRule
+import testing.textColor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,6 +37,7 @@ class ButtonTest {
         }
         val spinner = hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)
         rule.onNode(spinner).assertDoesNotExist()
+        assertEquals(DesignDefaults.defaultColors.constantWhite.light, rule.textColor("Log in"))
         rule.onNodeWithText("Log in").performClick()
         assertEquals(1, clicks)
 
