@@ -1,5 +1,8 @@
 package androidx.fragment.app
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.DpSize
 import com.google.gson.internal.reflect.ReflectionHelper
 import java.lang.reflect.Field
 import java.text.SimpleDateFormat
@@ -39,4 +42,10 @@ object r0_2 {
         type.isEnum -> type.enumConstants.firstOrNull()
         else -> runCatching { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() }.getOrNull()
     }
+
+    /** DpOffset(x, y). */
+    fun a(x: Dp, y: Dp): DpOffset = DpOffset(x, y)
+
+    /** DpSize(width, height). */
+    fun b(width: Dp, height: Dp): DpSize = DpSize(width, height)
 }
