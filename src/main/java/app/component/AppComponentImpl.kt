@@ -91,7 +91,7 @@ import app.freshchat2.FreshChatManagerImpl
 import app.freshchat2.FreshChatReceiver
 import app.freshchat3.FreshChatStartupTask
 import app.notification.TokenForwarder
-import app.feature.FeatureToggleChannel
+import app.feature.ToggleProviderFactory
 import app.feature.ToggleRequest
 import app.features.FeaturesApi
 import app.network.CallAdapterFactory
@@ -315,12 +315,13 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         FreshChatManagerImpl(applicationProvider.get(), freshChatChannelProvider.get(), dispatchersFactoryProvider.get())
     })
 
-    private val freshChatStartupTaskProvider: Provider<FreshChatStartupTask> = Provider {
-        FreshChatStartupTask(
-            FreshChatReceiver(freshChatManagerProvider.get()), freshChatManagerProvider.get(), tokenManagerProvider.get(),
-            dispatchersFactoryProvider.get(),
-        )
-    }
+    private val freshChatReceiverProvider: Provider<FreshChatReceiver> =
+        Provider { FreshChatReceiver(freshChatManagerProvider.get()) }
+
+    @Suppress("UNCHECKED_CAST")
+    private val freshChatStartupTaskProvider: Provider<FreshChatStartupTask> = ToggleProviderFactory(
+        freshChatReceiverProvider, freshChatManagerProvider, tokenManagerProvider, dispatchersFactoryProvider, 1,
+    ) as Provider<FreshChatStartupTask>
 
     // End of support chat.
     // --- Feature toggles and the network (issue 11) ---
@@ -347,15 +348,13 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             .build()
     })
 
-    /** ToggleProviderFactory's Retrofit (its last index), built here until that factory compiles. */
-    private val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider {
-        Retrofit.Builder()
-            .client(okHttpClientProvider.get())
-            .baseUrl(hostProviderProvider.get().getHost())
-            .addCallAdapterFactory(CallAdapterFactory(errorHandlerProvider.get()))
-            .addConverterFactory(AppGsonConverterFactory(gsonProvider.get()))
-            .build()
-    })
+    private val callAdapterFactoryProvider: Provider<CallAdapterFactory> =
+        DoubleCheck.provider(Provider { CallAdapterFactory(errorHandlerProvider.get()) })
+
+    /** Retrofit on HostProvider's host: ToggleProviderFactory's last index. */
+    private val retrofitProvider: Provider<Retrofit> = switching(
+        ToggleProviderFactory(okHttpClientProvider, gsonProvider, hostProviderProvider, callAdapterFactoryProvider, 3)
+    )
 
     private val apiFactoryProvider: Provider<ApiFactory> = DoubleCheck.provider(Provider { RetrofitAdapter(retrofitProvider.get()) })
 
@@ -377,9 +376,9 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         )
     }
 
-    private val featureToggleChannelProvider: Provider<FeatureToggleChannel> = DoubleCheck.provider(Provider {
-        FeatureToggleChannel(flutterEngineHolderProvider.get(), gsonProvider.get(), togglesRegistryProvider.get(), dispatchersFactoryProvider.get())
-    })
+    private val featureToggleChannelProvider: Provider<ChannelBase> = switching(
+        ToggleProviderFactory(flutterEngineHolderProvider, gsonProvider, togglesRegistryProvider, dispatchersFactoryProvider, 0)
+    )
 
     /** The backend's API services (FeatureProvider builds LoginService from it). */
     val apiFactory: ApiFactory get() = apiFactoryProvider.get()

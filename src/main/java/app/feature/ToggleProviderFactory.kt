@@ -55,12 +55,12 @@ class ToggleProviderFactory(
             // The context name and navigation stack are fixed. Only the four configurator parts
             // come from the providers.
             2 -> NavigationStore(
-                flutterEngineContextName = "FLUTTER_NAVIGATION_HOST",
-                navigationStack = DefaultNavigationStack,
-                storeConfigurator = StoreConfigurator(
-                    navigationAdapter = firstProvider.get() as NavigationBootstrap,
-                    commandRunner = secondProvider.get() as FlutterNavigationActor,
-                    actionMapper = thirdProvider.get() as InternalActionMapper,
+                name = "FLUTTER_NAVIGATION_HOST",
+                initialState = DefaultNavigationStack,
+                configurator = StoreConfigurator(
+                    bootstrap = firstProvider.get() as NavigationBootstrap,
+                    actor = secondProvider.get() as FlutterNavigationActor,
+                    eventProducer = thirdProvider.get() as InternalActionMapper,
                     reducer = fourthProvider.get() as StateReducer
                 )
             )

@@ -1,5 +1,6 @@
 package splash.di
 
+import app.feature.ToggleProviderFactory
 import app.navigation.NavigationViewModel
 import app.navigation.handlers.AppLinkChannelHandler
 import app.navigation.handlers.ClearStackFlutterActionHandler
@@ -15,9 +16,7 @@ import app.navigation2.InternalActionMapper
 import app.navigation2.NavigationBootstrap
 import app.navigation2.NavigationStore
 import app.navigation2.StateReducer
-import app.navigation2.StoreConfigurator
 import javax.inject.Provider
-import navigation.DefaultNavigationStack
 import ru.valtenia.navigation.NavigationActivity
 
 /**
@@ -43,16 +42,13 @@ class NavigationComponentFactory(
             DeeplinkIntentSenderImpl(flutterChannel),
             DeeplinkNavigationHandler(stack, flutterChannel),
         )
-        val configurator = StoreConfigurator(
-            actor = actor,
-            bootstrap = NavigationBootstrap(onCreate, parentComponent.sessionStore),
-            eventProducer = InternalActionMapper(),
-            reducer = StateReducer(),
-        )
-        NavigationViewModel(
-            NavigationStore("Navigation", DefaultNavigationStack, configurator),
-            parentComponent.linkProvider,
-            flutterChannel,
-        )
+        val store = ToggleProviderFactory(
+            Provider { NavigationBootstrap(onCreate, parentComponent.sessionStore) },
+            Provider { actor },
+            Provider { InternalActionMapper() },
+            Provider { StateReducer() },
+            2,
+        ).get() as NavigationStore
+        NavigationViewModel(store, parentComponent.linkProvider, flutterChannel)
     }
 }

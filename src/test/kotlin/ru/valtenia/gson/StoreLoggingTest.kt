@@ -33,7 +33,7 @@ class StoreLoggingTest {
         Robolectric.buildActivity(NavigationActivity::class.java).setup()
         TestHost.idle()
 
-        val logs = logs("Navigation")
+        val logs = logs("FLUTTER_NAVIGATION_HOST")
         assertEquals(Log.INFO to "started", logs.first())
         assertTrue(logs.toString(), logs.any { it.first == Log.INFO && it.second.startsWith("state > ") })
         assertEquals(Log.INFO to "completed", logs.last())
