@@ -1,7 +1,7 @@
 package flow
 
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.SharedFlowImpl
+import flow.SharedFlowImpl
 import kotlinx.coroutines.flow.StateFlow
 
 internal class IntStateFlow(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
@@ -14,7 +16,7 @@ class WithTimeoutOrNullContinuation<T> : ContinuationImpl {
 
     constructor(completion: Continuation<Any?>) : super(completion)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit on resume while the lower bits keep the state number, so label must
         // not be overwritten.

@@ -7,7 +7,7 @@ public class InitializerViewModelFactory(
     vararg initializers: ViewModelInitializer<*>
 ) : ViewModelProvider.Factory {
     private val initializers = initializers
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: T? = null
         // There is no break, so every matching initializer runs and the last match wins.
         for (initializer in initializers) {

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
+
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class MutableCreationExtras(
     initialExtras: CreationExtras = CreationExtras.Empty
@@ -6,6 +10,10 @@ class MutableCreationExtras(
 
     init {
         // Starts with every entry of initialExtras; none by default.
-        map.putAll(initialExtras.map)
+        super.map.putAll(initialExtras.map)
     }
+
+    /** The extra stored under [key], or null. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: Key<T>): T? = super.map[key] as T?
 }

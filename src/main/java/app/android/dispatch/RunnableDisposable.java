@@ -4,11 +4,11 @@ import app.coroutines.Disposable;
 
 public final class RunnableDisposable implements Disposable {
 
-    public final Host host;
+    public final AndroidHandlerDispatcher host;
 
     public final Runnable task;
 
-    public RunnableDisposable(Host host, Runnable task) {
+    public RunnableDisposable(AndroidHandlerDispatcher host, Runnable task) {
 
         this.host = host;
 

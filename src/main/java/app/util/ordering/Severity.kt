@@ -1,0 +1,4 @@
+package app.util.ordering
+
+/** The level [PrioritizedTask] compares by. */
+enum class Severity { ERROR }

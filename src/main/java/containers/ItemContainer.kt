@@ -1,0 +1,4 @@
+package containers
+
+/** A growable list of items. */
+class ItemContainer<T> : ArrayList<T>()

@@ -1,0 +1,4 @@
+package su
+
+/** The settings a [app.config.ConfigHost] holds; no member is called yet. */
+interface Settings
