@@ -1,0 +1,6 @@
+package descriptors
+
+/** A property declaration: its [name]. */
+interface PropertyDescriptor {
+    val name: String
+}

@@ -1,0 +1,4 @@
+package descriptors
+
+/** The receiver parameter of a declaration. */
+interface ReceiverParameterDescriptor
