@@ -1,6 +1,20 @@
 package app.component
 
 import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import app.di.ActionInvoker
+import app.di.GsonFactory
+import app.di.ServiceFactory
+import app.di.TaskManagerProvider
+import app.logger.LoggerChannelProvider
+import appcontext.ContextHolder
+import com.fenrozo.android.gson.CollectionSkipNullAdapterFactory
+import entrypoints.StorageEntryPoint
+import entrypoints.StorageService
+import resources.ResourceProvider
+import tasks.TaskManager
+import tasks.TasksRegistry
 import app.applink.AppLinkChannelImpl
 import app.build.AppBuildInfo
 import app.deeplink.screen.FlutterDeeplinkFragmentFactory
@@ -23,7 +37,6 @@ import channel.BaseNavigationChannel
 import channels.ChannelBase
 import com.fenrozo.android.remote.parse.adapter.RuntimeTypeAdapterFactory
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
 import common.TypeAdapterEntry
 import connection.Connection
@@ -49,12 +62,69 @@ import ru.valtenia.deeplink_impl.DeeplinkDeserializer
 import splash.di.SplashComponent
 import delegate.DelegateHolder
 import delegate.StartupRunner
+import app.intent.IntentFactory
+import app.navigation.NavigationIntentFactory
+import app.notification.FlutterNotificationManagerImpl
+import app.notification.NotificationDisplayerImpl
+import app.notification.NotificationDisplayerProvider
+import app.notification.NotificationIdGenerator
+import app.notification.NotificationPushForwarder
+import app.notification.startup.NotificationChannelInitializer
+import com.fenrozo.android.service.short_task.ShortTaskCreator
+import com.fenrozo.android.service.short_task.ShortTaskJob
+import com.fenrozo.android.service.short_task.TaskScheduler
+import messaging.MessagingDependencies
+import messaging.TokenManager
+import messaging.TopicManager
+import notification.NotificationChannel2
+import notificationapi.IdGenerator
+import notificationapi.PushForwarder
+import notificationapi.PushModule
+import notificationapi.TokenListener
+import preferences.PreferencesFactory
+import ru.valtenia.flutter_public.channels.notification.FlutterNotificationAction
+import shorttask.ShortTaskComponent
+import shorttask.ShortTaskFactory
+import app.channel.ChannelAction
+import app.freshchat.FreshChatChannelImpl
+import app.freshchat2.FreshChatManagerImpl
+import app.freshchat2.FreshChatReceiver
+import app.freshchat3.FreshChatStartupTask
+import app.notification.TokenForwarder
+import app.feature.FeatureToggleChannel
+import app.feature.ToggleRequest
+import app.features.FeaturesApi
+import app.network.CallAdapterFactory
+import app.network.ErrorHandler
+import app.network.ErrorMessageProvider
+import app.network.FlutterNetworkChannel
+import app.network.NetworkInterceptor
+import app.network.PersistentCookieJar
+import app.network.PreferencesCookieStorage
+import app.network.UserAgentInterceptor
+import app.network.UserAgentProviderImpl
+import app.network.gson.AppGsonConverterFactory
+import app.pagecache.HostProvider
+import app.pagecache.PageStore
+import app.prefs.SharedPrefsNotificationPrefs
+import app.toggles.RemoteFeatureDecorator
+import app.toggles.TogglesRegistry
+import app.toggles2.TogglesLoaderImpl
+import c8.ApiFactory
+import c8.RetrofitAdapter
+import com.fenrozo.android.enabler.TogglesStorage
+import com.fenrozo.android.enabler.di.FeaturesEnablerModule
+import factory.DefaultFactory
+import feature.toggle.startup.LoadFeaturesStartUpTask
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /**
  * The app's component, written by hand in the shape of generated code: it owns every binding, builds each
  * once where the app needs one instance (DoubleCheck) and hands each provider the objects it asks for.
  */
-class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent {
+class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent,
+    StorageEntryPoint, MessagingDependencies, ShortTaskComponent {
 
     private val applicationProvider: Provider<Application> = InstanceFactory.create(application)
 
@@ -68,7 +138,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         DoubleCheck.provider(Provider { FlutterEngineHolderImpl(applicationProvider.get(), appBuildInfoProvider.get()) })
 
     private val startUpChannelHandlerProvider: Provider<StartUpChannelHandler> =
-        DoubleCheck.provider(Provider { StartUpChannelHandler(flutterEngineHolderProvider.get()) })
+        switching(ServiceFactory(flutterEngineHolderProvider, 2))
 
     /** Links by "host+path", parsed into the screens they open. */
     private val deeplinkParsersProvider: Provider<Map<String, DeeplinkParser<out ParcelableMarker>>> = Provider {
@@ -97,27 +167,32 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             ScreenAdapterProvider.Holder.instance.get() as TypeAdapterFactory,
             RuntimeTypeAdapterFactory(FlutterIntents::class.java)
                 .registerSubtype(FlutterIntents.FlutterIntent::class.java, "flutter_intent"),
+            CollectionSkipNullAdapterFactory(),
+            RuntimeTypeAdapterFactory(FlutterNotificationAction::class.java)
+                .registerSubtype(FlutterNotificationAction.SubscribeTopic::class.java, "subscribe_topic")
+                .registerSubtype(FlutterNotificationAction.UnsubscribeTopic::class.java, "unsubscribe_topic")
+                .registerSubtype(FlutterNotificationAction.ResetToken::class.java, "reset_token")
+                .registerSubtype(FlutterNotificationAction.ScheduleNotification::class.java, "schedule_notification"),
+            RuntimeTypeAdapterFactory(ChannelAction::class.java)
+                .registerSubtype(ChannelAction.SimpleActionOne::class.java, "show")
+                .registerSubtype(ChannelAction.UpdateUserAction::class.java, "set_user")
+                .registerSubtype(ChannelAction.SimpleActionTwo::class.java, "clear_user"),
+            RuntimeTypeAdapterFactory(ToggleRequest::class.java).registerSubtype(ToggleRequest.RequestToggle::class.java, "request_toggle"),
         )
     }
 
-    private val gsonProvider: Provider<Gson> = DoubleCheck.provider(Provider {
-        val builder = GsonBuilder()
-        typeAdapterEntriesProvider.get().forEach { builder.registerTypeAdapter(it.type, it.adapter) }
-        typeAdapterFactoriesProvider.get().forEach { builder.registerTypeAdapterFactory(it) }
-        builder.create()
-    })
+    /** The app's Gson: the sets above, null-safe for Kotlin fields (GsonFactory's default branch). */
+    private val gsonProvider: Provider<Gson> =
+        switching(GsonFactory(typeAdapterFactoriesProvider, typeAdapterEntriesProvider, appBuildInfoProvider, 6))
 
-    private val navigationStackChannelProvider: Provider<NavigationStackChannel> = DoubleCheck.provider(Provider {
-        NavigationStackChannel(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
-    })
+    private val navigationStackChannelProvider: Provider<NavigationStackChannel> =
+        switching(GsonFactory(flutterEngineHolderProvider, gsonProvider, dispatchersFactoryProvider, 4))
 
-    private val navigationIntentChannelProvider: Provider<NavigationIntentChannelImpl> = DoubleCheck.provider(Provider {
-        NavigationIntentChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
-    })
+    private val navigationIntentChannelProvider: Provider<NavigationIntentChannelImpl> =
+        switching(GsonFactory(flutterEngineHolderProvider, gsonProvider, dispatchersFactoryProvider, 2))
 
-    private val navigationResultChannelProvider: Provider<NavigationResultChannelImpl> = DoubleCheck.provider(Provider {
-        NavigationResultChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
-    })
+    private val navigationResultChannelProvider: Provider<NavigationResultChannelImpl> =
+        switching(GsonFactory(gsonProvider, flutterEngineHolderProvider, dispatchersFactoryProvider, 3))
 
     private val appLinkChannelProvider: Provider<AppLinkChannelImpl> = DoubleCheck.provider(Provider {
         AppLinkChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
@@ -130,6 +205,11 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             navigationIntentChannelProvider.get(),
             navigationResultChannelProvider.get(),
             appLinkChannelProvider.get(),
+            loggerChannelProvider.get(),
+            notificationChannelProvider.get(),
+            freshChatChannelProvider.get(),
+            featureToggleChannelProvider.get(),
+            flutterNetworkChannelProvider.get(),
         )
     }
 
@@ -139,7 +219,9 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     /** Every start-up task. */
     private val startUpTasksProvider: Provider<Set<NotificationInitTask>> = Provider {
-        setOf<NotificationInitTask>(flutterEngineStartupProvider.get())
+        setOf<NotificationInitTask>(flutterEngineStartupProvider.get(), taskManagerProvider.get(),
+            notificationChannelInitializerProvider.get(), freshChatStartupTaskProvider.get(),
+            loadFeaturesStartUpTaskProvider.get())
     }
 
     private val deeplinkRouterProvider: Provider<DeeplinkFragmentFactory> = DoubleCheck.provider(Provider {
@@ -151,15 +233,158 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     private val popRouteNavigatorProvider: Provider<BaseNavigationChannel> =
         DoubleCheck.provider(Provider { EnginePopRouteNavigator(flutterEngineHolderProvider.get()) })
 
-    private val featureTogglesProvider: Provider<FeatureToggles> = DoubleCheck.provider(Provider { FeatureToggles() })
+    private val featureTogglesProvider: Provider<FeatureToggles> =
+        DoubleCheck.provider(Provider { togglesRegistryProvider.get().bucket(FeatureToggles::class.java) })
 
-    private val notificationHelperProvider: Provider<NotificationHelper> = Provider {
-        object : NotificationHelper {
-            override fun initManager() = TODO("joined with the push notifications")
-            override fun notifyPush(push: app.push.Push) = TODO("joined with the push notifications")
-            override fun notifyToken(token: String) = TODO("joined with the push notifications")
-        }
+    // Push notifications: the notification channel to Flutter, the push and token handling, the scheduler.
+
+    private val preferencesFactoryProvider: Provider<PreferencesFactory> =
+        DoubleCheck.provider(Provider { PreferencesFactory(applicationProvider.get()) })
+
+    private val idGeneratorProvider: Provider<IdGenerator> =
+        DoubleCheck.provider(Provider { NotificationIdGenerator(preferencesFactoryProvider.get()) })
+
+    private val intentFactoryProvider: Provider<IntentFactory> = Provider { NavigationIntentFactory() }
+
+    /** The scheduler's one job runs the push module's tasks; the module is taken when a job runs, as it needs the scheduler. */
+    private val taskSchedulerProvider: Provider<TaskScheduler> = DoubleCheck.provider(Provider {
+        val creators = mapOf<Class<*>, ShortTaskCreator>(
+            ShortTaskJob::class.java to ShortTaskCreator { ShortTaskFactory(getTaskFactory()).createTask(it) },
+        )
+        TaskScheduler(applicationProvider.get(), creators, appBuildInfoProvider.get())
+    })
+
+    private val pushModuleProvider: Provider<NotificationDisplayerImpl> = DoubleCheck.provider<Provider<NotificationDisplayerImpl>, NotificationDisplayerImpl>(
+        NotificationDisplayerProvider(applicationProvider, intentFactoryProvider, taskSchedulerProvider, idGeneratorProvider)
+    )
+
+    private val notificationChannelProvider: Provider<NotificationChannel2> = DoubleCheck.provider(Provider {
+        NotificationChannel2(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
+    })
+
+    private val tokenManagerProvider: Provider<TokenManager> = DoubleCheck.provider(Provider { TokenManager() })
+
+    private val notificationHelperProvider: Provider<FlutterNotificationManagerImpl> = DoubleCheck.provider(Provider {
+        FlutterNotificationManagerImpl(
+            notificationChannelProvider.get(), pushModuleProvider.get(), tokenManagerProvider.get(), TopicManager(),
+            dispatchersFactoryProvider.get(),
+        )
+    })
+
+    private val notificationChannelInitializerProvider: Provider<NotificationChannelInitializer> = Provider {
+        NotificationChannelInitializer(notificationHelperProvider.get(), tokenManagerProvider.get(), dispatchersFactoryProvider.get())
     }
+
+    // Issue 12 (gson): the logger channel, the task manager and the services, through the switching providers.
+    private val loggerChannelProvider = LoggerChannelProvider(flutterEngineHolderProvider, dispatchersFactoryProvider)
+
+    private val tasksRegistryProvider: Provider<TasksRegistry> = switching(ServiceFactory(appBuildInfoProvider, 0))
+
+    /** The app has no blocking, background or foreground tasks yet: the sets are empty. */
+    private val taskManagerProvider: Provider<TaskManager> = switching(
+        TaskManagerProvider(
+            applicationProvider, Provider { emptySet() }, Provider { emptySet() }, Provider { emptySet() },
+            tasksRegistryProvider, Provider { ActionInvoker() }, dispatchersFactoryProvider,
+        ),
+    )
+
+    private val contextHolderProvider: Provider<ContextHolder> = switching(ServiceFactory(applicationProvider, 1))
+    private val storageServiceProvider: Provider<StorageService> = switching(ServiceFactory(applicationProvider, 10))
+    private val resourceProviderProvider: Provider<ResourceProvider> = switching(ServiceFactory(applicationProvider, 11))
+
+    override fun storage(): SharedPreferences = application.getSharedPreferences("valtenia_storage", Context.MODE_PRIVATE)
+
+    /** One instance of what a switching provider builds, as the type its id gives. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> switching(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+    override val pushForwarder: PushForwarder get() = NotificationPushForwarder(pushModuleProvider.get())
+
+    override val tokenListener: TokenListener get() = TokenForwarder(freshChatManagerProvider.get(), notificationHelperProvider.get())
+
+    override fun getTaskFactory(): PushModule = pushModuleProvider.get()
+
+    // End of push notifications.
+
+    // Support chat: its channel to Flutter, its manager and its start-up task.
+
+    private val freshChatChannelProvider: Provider<FreshChatChannelImpl> = DoubleCheck.provider(Provider {
+        FreshChatChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
+    })
+
+    private val freshChatManagerProvider: Provider<FreshChatManagerImpl> = DoubleCheck.provider(Provider {
+        FreshChatManagerImpl(applicationProvider.get(), freshChatChannelProvider.get(), dispatchersFactoryProvider.get())
+    })
+
+    private val freshChatStartupTaskProvider: Provider<FreshChatStartupTask> = Provider {
+        FreshChatStartupTask(
+            FreshChatReceiver(freshChatManagerProvider.get()), freshChatManagerProvider.get(), tokenManagerProvider.get(),
+            dispatchersFactoryProvider.get(),
+        )
+    }
+
+    // End of support chat.
+    // --- Feature toggles and the network (issue 11) ---
+
+    private val hostProviderProvider: Provider<HostProvider> = DoubleCheck.provider(Provider { HostProvider() })
+
+    /** The session cookies, in their own preferences file. */
+    private val pageStoreProvider: Provider<PageStore> = DoubleCheck.provider(Provider {
+        PreferencesCookieStorage(SharedPrefsNotificationPrefs(application.getSharedPreferences("valtenia_cookies", Context.MODE_PRIVATE)))
+    })
+
+    private val errorHandlerProvider: Provider<ErrorHandler> =
+        DoubleCheck.provider(Provider { ErrorHandler(ErrorMessageProvider(applicationProvider.get())) })
+
+    private val flutterNetworkChannelProvider: Provider<FlutterNetworkChannel> = DoubleCheck.provider(Provider {
+        FlutterNetworkChannel(flutterEngineHolderProvider.get(), gsonProvider.get(), dispatchersFactoryProvider.get())
+    })
+
+    private val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider {
+        OkHttpClient.Builder()
+            .addInterceptor(UserAgentInterceptor(UserAgentProviderImpl(appBuildInfoProvider.get())))
+            .cookieJar(PersistentCookieJar(pageStoreProvider.get()))
+            .authenticator(NetworkInterceptor(flutterNetworkChannelProvider.get()))
+            .build()
+    })
+
+    /** ToggleProviderFactory's Retrofit (its last index), built here until that factory compiles. */
+    private val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider {
+        Retrofit.Builder()
+            .client(okHttpClientProvider.get())
+            .baseUrl(hostProviderProvider.get().getHost())
+            .addCallAdapterFactory(CallAdapterFactory(errorHandlerProvider.get()))
+            .addConverterFactory(AppGsonConverterFactory(gsonProvider.get()))
+            .build()
+    })
+
+    private val apiFactoryProvider: Provider<ApiFactory> = DoubleCheck.provider(Provider { RetrofitAdapter(retrofitProvider.get()) })
+
+    private val togglesStorageProvider: Provider<TogglesStorage> = DoubleCheck.provider(Provider {
+        FeaturesEnablerModule.provideTogglesStorage(applicationProvider.get(), appBuildInfoProvider.get())
+    })
+
+    /** The declared toggles, remote ones read through the storage. */
+    private val togglesRegistryProvider: Provider<TogglesRegistry> = DoubleCheck.provider(Provider {
+        TogglesRegistry(appBuildInfoProvider.get(), setOf(DefaultFactory()), listOf(RemoteFeatureDecorator(togglesStorageProvider.get())))
+    })
+
+    private val loadFeaturesStartUpTaskProvider: Provider<LoadFeaturesStartUpTask> = Provider {
+        val api = requireNotNull(apiFactoryProvider.get().create(FeaturesApi::class.java))
+        LoadFeaturesStartUpTask(
+            dispatchersFactoryProvider.get(),
+            togglesStorageProvider.get(),
+            TogglesLoaderImpl(api, appBuildInfoProvider.get(), dispatchersFactoryProvider.get()),
+        )
+    }
+
+    private val featureToggleChannelProvider: Provider<FeatureToggleChannel> = DoubleCheck.provider(Provider {
+        FeatureToggleChannel(flutterEngineHolderProvider.get(), gsonProvider.get(), togglesRegistryProvider.get(), dispatchersFactoryProvider.get())
+    })
+
+    /** The backend's API services (FeatureProvider builds LoginService from it). */
+    val apiFactory: ApiFactory get() = apiFactoryProvider.get()
+
+    // --- end of issue 11 ---
 
     override fun injectApp(app: ValteniaApp) {
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())

@@ -47,9 +47,9 @@ class ToggleProviderFactory(
                 dispatchersFactory = fourthProvider.get() as DispatchersFactory
             )
             1 -> FreshChatStartupTask(
-                freshChatReceiver = firstProvider.get() as FreshChatReceiver,
-                routeListener = secondProvider.get() as RouteListener,
-                pushUserApi = thirdProvider.get() as PushUserApi,
+                broadcastReceiver = firstProvider.get() as FreshChatReceiver,
+                freshChatManager = secondProvider.get() as RouteListener,
+                pushTokenProvider = thirdProvider.get() as PushUserApi,
                 dispatchersFactory = fourthProvider.get() as DispatchersFactory
             )
             // The context name and navigation stack are fixed. Only the four configurator parts
@@ -79,14 +79,11 @@ class ToggleProviderFactory(
         hostProvider: HostProvider,
         callAdapterFactory: CallAdapterFactory
     ): Retrofit {
-        // The provided host is not used; the base URL is fixed
-        hostProvider.getHost()
-
         // The converter wraps the injected Gson, so request and response bodies use the same Gson
         // setup as the rest of the app.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.service.example")
+            .baseUrl(hostProvider.getHost())
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(AppGsonConverterFactory(gson))
             .build()

@@ -5,6 +5,14 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.text.Spanned
 import androidx.core.content.res.ResourcesCompat
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import i0.call
 
 /**
  * A helper group that a shrinker merged under one short name: each member is a small app or library helper
@@ -43,4 +51,31 @@ object v_2 {
     /** Whether [text] holds a span of [type] in [start, end). */
     fun E1(start: Int, end: Int, text: CharSequence, type: Class<*>): Boolean =
         text is Spanned && text.getSpans(start, end, type).isNotEmpty()
+    /** Whether [type] is not a Kotlin class (no Kotlin metadata), so Kotlin nullability can't be read from it. */
+    @JvmStatic
+    fun C1(type: Class<*>): Boolean = !type.isAnnotationPresent(Metadata::class.java)
+
+    /** A readable name of [type] for messages. */
+    @JvmStatic
+    fun v1(type: Class<*>): String = type.kotlin.qualifiedName ?: type.name
+
+    /** The element type of the collection type [type], or null when it is raw. */
+    @JvmStatic
+    fun g1(type: java.lang.reflect.Type): java.lang.reflect.Type? =
+        if (type is java.lang.reflect.ParameterizedType) {
+            com.google.gson.internal.`$Gson$Types`.getCollectionElementType(type, com.google.gson.internal.`$Gson$Types`.getRawType(type))
+        } else {
+            null
+        }
+    /** The numeric parts of a version such as "4.3.1", in order; a part that is not a number is left out. */
+    @JvmStatic
+    fun J2(version: String): List<Int> = version.split('.').mapNotNull { it.trim().toIntOrNull() }
+    /** Modifier.layoutId(layoutId). */
+    fun S1(layoutId: Any): Modifier = Modifier.layoutId(layoutId)
+
+    /** painterResource(id) in its compiled form. */
+    fun e2(id: Int?, composer: Composer): Painter = composer.call { painterResource(id!!) }
+
+    /** value.sp. */
+    fun w1(value: Double): TextUnit = value.sp
 }
