@@ -76,6 +76,9 @@ class SupportChatTest {
         val generated = LocalBroadcastManager.getInstance(app)
         generated.sendBroadcast(Intent(Freshchat.FRESHCHAT_USER_RESTORE_ID_GENERATED))
         waitUntil { restoreIds.size == 2 }
+        // Flutter's "success" reaches the manager on a worker thread.
+        Thread.sleep(300)
+        TestHost.idle()
         generated.sendBroadcast(Intent(Freshchat.FRESHCHAT_USER_RESTORE_ID_GENERATED))
         TestHost.idle()
         Thread.sleep(200)
