@@ -9,3 +9,7 @@ typealias EmptyDeeplink = app.urideeplink.UriDeeplink
 /** The link of the login screen. */
 @Parcelize
 class LoginDeeplink : ParcelableMarker
+
+/** The link of the password-recovery screen. */
+@Parcelize
+class RecoveryDeeplink : ParcelableMarker

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.login.ui.BaseLoginFragment
+import app.login3.LoginEffect
 import app.login3.LoginOneTimeEvent
 import app.platform.PlatformId
 import di.DaggerLoginScreenComponent
@@ -38,10 +39,10 @@ class LoginFragment : BaseLoginFragment() {
 
   private val route = "/login"
 
-  override fun getEntryPoint() = route
+  override val entryPoint get() = route
 
   override fun initViews(savedInstanceState: Bundle?) {
-    val component = v_2.R0(v_2.a1(this), LoginScreenDependencies::class.java)
+    val component = v_2.R0(v_2.a1(this), LoginScreenDependencies::class.java) as LoginScreenDependencies
     val assistedFactory = DaggerLoginScreenComponent
       .factory()
       .create(component, resources)
@@ -60,8 +61,8 @@ class LoginFragment : BaseLoginFragment() {
 
         LoginScreen(
           state = state,
-          snackbar = viewModel.oneTimeEvents,
-          onEvent = viewModel::accept,
+          events = viewModel.sharedOneTimeEvents,
+          onAction = viewModel::accept,
         )
       }
     }
@@ -80,15 +81,17 @@ class LoginFragment : BaseLoginFragment() {
 
   private fun handleEvent(event: LoginOneTimeEvent) {
     when (event) {
-      is LoginOneTimeEvent.OpenLink -> {
-        // The current screen is identified by the same route that getEntryPoint returns.
+      is LoginEffect.OpenLink -> {
+        // The current screen is identified by the same route that entryPoint returns.
         findNavigator(this)
           .openDeeplink(
             deeplink = event.deeplink,
-            currentScreenId = PlatformId.AndroidId(getEntryPoint()),
+            currentScreenId = PlatformId.AndroidId(entryPoint),
             closeCurrentScreen = event.closeCurrentScreen
           )
       }
+      // Toasts are the screen's.
+      else -> Unit
     }
   }
 }

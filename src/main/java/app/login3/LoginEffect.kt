@@ -4,7 +4,7 @@ import app.model2.ParcelableMarker
 
 public sealed interface LoginEffect {
 
-    public data class ShowToastError(
+    public data class ShowErrorToast(
         public val message: String
     ) : LoginEffect
 

@@ -14,14 +14,14 @@ internal class ActionMapper : Mapper<LoginAction, LoginEffect> {
         return when (internalAction) {
             is LoginAction.HandleSuccessLoginResult -> LoginEffect.OpenLink(
                 deeplink = internalAction.deeplink,
-                closeLogin = true
+                closeCurrentScreen = true
             )
             is LoginAction.OpenRecoveryPasswordScreen -> LoginEffect.OpenLink(
                 deeplink = internalAction.deeplink,
-                closeLogin = false
+                closeCurrentScreen = false
             )
             is LoginAction.ShowToastError -> LoginEffect.ShowErrorToast(
-                text = internalAction.message
+                message = internalAction.message
             )
             else -> null
         }

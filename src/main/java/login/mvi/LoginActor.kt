@@ -1,7 +1,7 @@
 package login.mvi
 
 import app.login.domain.LoginInteractor
-import app.login.domain.Result
+import app.login.domain.LoginResult
 import app.login3.LoginAction
 import app.login3.LoginEvent
 import app.login3.LoginState
@@ -15,7 +15,7 @@ import mvi.Actor
 
 internal class LoginActor(
     private val loginInteractor: LoginInteractor
-) : Actor<LoginEvent, LoginAction, LoginState> {
+) : Actor<LoginEvent, LoginState, LoginAction> {
 
     override fun process(action: LoginEvent, previousState: LoginState): Flow<LoginAction> =
         when (action) {
@@ -28,11 +28,11 @@ internal class LoginActor(
                 // processed, not from later edits.
                 val result = loginInteractor.login(previousState.login.value, previousState.password.value)
                 when (result) {
-                    is Result.LoginSuccess -> emit(LoginAction.HandleSuccessLoginResult(result.deeplink))
-                    is Result.LoginFailure.LocalValidationFailure -> emit(LoginAction.ShowValidationError(result.loginError, result.passwordError))
-                    is Result.LoginFailure.AuthorizationNetworkFailure,
-                    is Result.LoginFailure.ClearFlutterUserFailure,
-                    is Result.LoginFailure.InitFlutterUserFailure -> emit(LoginAction.ShowToastError((result as Result.ErrorWithMessage).message))
+                    is LoginResult.Success -> emit(LoginAction.HandleSuccessLoginResult(result.deeplink))
+                    is LoginResult.LoginFailure.LocalValidation -> emit(LoginAction.ShowValidationError(result.loginError, result.passwordError))
+                    is LoginResult.LoginFailure.AuthorizationNetwork,
+                    is LoginResult.LoginFailure.ClearFlutterUser,
+                    is LoginResult.LoginFailure.InitFlutterUser -> emit(LoginAction.ShowToastError((result as LoginResult.ErrorMessaged).error))
                 }
             }.onStart<LoginAction> {
                 // Emitted before the login call runs, so the loading indicator shows for the whole

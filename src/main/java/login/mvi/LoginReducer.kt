@@ -12,15 +12,16 @@ internal class LoginReducer : Reducer<LoginAction, LoginState> {
         val login = newState.login
         val password = newState.password
         // Editing a field clears only that field's error. A validation error overwrites both
-        // errors at once, and unlisted actions return the state unchanged.
+        // errors at once, and unlisted actions return the state unchanged. A handled failure (validation
+        // or toast error) ends the loading, as HideLoading does.
         when (internalAction) {
             is LoginAction.TransformLoginValue -> newState =
                 newState.copy(login = login.copy(value = internalAction.newValue, error = ""))
             is LoginAction.TransformPasswordValue -> newState = newState.copy(password = password.copy(value = internalAction.newValue, error = ""))
             is LoginAction.ChangePasswordVisibility -> newState = newState.copy(password = password.copy(showPassword = internalAction.showPassword))
             is LoginAction.ShowValidationError -> newState =
-                newState.copy(login = login.copy(error = internalAction.loginError), password = password.copy(error = internalAction.passwordError))
-            is LoginAction.HideLoading -> newState = newState.copy(showLoading = false)
+                newState.copy(showLoading = false, login = login.copy(error = internalAction.loginError), password = password.copy(error = internalAction.passwordError))
+            is LoginAction.HideLoading, is LoginAction.ShowToastError -> newState = newState.copy(showLoading = false)
             is LoginAction.ShowLoading -> newState = newState.copy(showLoading = true)
             else -> Unit
         }

@@ -100,13 +100,13 @@ fun LoginScreen(
 
                 val emailHint = stringResource(R.string.login_email_hint)
                 val emailStyle = LocalInputStyles.current.standard()
-                val email = state.email
+                val email = state.login
                 // An empty error string means the field is valid. Any other value switches the
                 // field to InputState.Error and shows the text below it.
                 TextField(
                     email.value,
                     emailStyle,
-                    remember(onAction) { { onAction(LoginEvent.EmailChanged(it)) } },
+                    remember(onAction) { { onAction(LoginEvent.LoginChanged(it)) } },
                     hint = emailHint,
                     state = if (email.error.isNotEmpty()) InputState.Error else InputState.Normal,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
@@ -121,7 +121,7 @@ fun LoginScreen(
                 val password = state.password
                 val passwordHint = stringResource(R.string.login_password_hint)
                 // Иконка показывает действие, обратное текущему режиму видимости пароля.
-                val passwordIcon = if (password.isPasswordVisible) {
+                val passwordIcon = if (password.showPassword) {
                     DesignTokens.icons.icInvisible24
                 } else {
                     DesignTokens.icons.icVisible24
@@ -138,9 +138,9 @@ fun LoginScreen(
                     hint = passwordHint,
                     state = if (password.error.isNotEmpty()) InputState.Error else InputState.Normal,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                    mask = if (password.isPasswordVisible) InputMask.None else InputMask.Password,
+                    mask = if (password.showPassword) InputMask.None else InputMask.Password,
                     endIcon = passwordIcon,
-                    onEndIconClick = remember(onAction) { { onAction(LoginEvent.TogglePasswordVisibility) } },
+                    onEndIconClick = remember(onAction) { { onAction(LoginEvent.HidePasswordIconClicked) } },
                 )
                 if (password.error.isNotEmpty()) {
                     ErrorText(password.error, Modifier.align(Alignment.Start).padding(start = 8.dp, top = 6.dp))
@@ -151,19 +151,19 @@ fun LoginScreen(
                 val applyStyle = LocalButtonStyles.current.primary()
                 val applyText = stringResource(R.string.login_apply_button_text)
                 // The button is disabled while loading, so repeated taps cannot send duplicate
-                // LoginClicked events during a request.
+                // LoginButtonClicked events during a request.
                 Button(
                     applyText,
                     {
                         // Focus is cleared before the event is sent, so the field loses focus and
                         // the keyboard is dismissed before login starts.
                         focusManager.clearFocus()
-                        onAction(LoginEvent.LoginClicked)
+                        onAction(LoginEvent.LoginButtonClicked)
                     },
                     applyStyle,
                     applyModifier,
-                    isLoading = state.isLoading,
-                    enabled = !state.isLoading,
+                    isLoading = state.showLoading,
+                    enabled = !state.showLoading,
                 )
                 VerticalSpace(12.dp)
 

@@ -41,7 +41,7 @@ internal class LoginInteractorImpl(
             if (!loginChannel.isRestoreIdAvailable()) {
                 // Checked before authenticating, so authenticate is not called when the restore id
                 // is unavailable.
-                return@withContext LoginResult.LoginFailure.ClearFlutterUser(resourceProvider.getResetUserError())
+                return@withContext LoginResult.LoginFailure.ClearFlutterUser(resourceProvider.resetUserError)
             }
 
             //  авторизуем пользователя
@@ -50,7 +50,7 @@ internal class LoginInteractorImpl(
                     // Falls back to the generic network error text when the error carries no
                     // message.
                     return@withContext LoginResult.LoginFailure.AuthorizationNetwork(
-                        authorizationResult.error.message ?: resourceProvider.getNetworkError()
+                        authorizationResult.apiError.message ?: resourceProvider.networkError
                     )
                 }
 
@@ -64,8 +64,10 @@ internal class LoginInteractorImpl(
                 )
 
                 is SetRestoreIdResult.Error -> LoginResult.LoginFailure.InitFlutterUser(
-                    initLoaderResult.message ?: resourceProvider.getLoadUserError()
+                    initLoaderResult.error ?: resourceProvider.loadUserError
                 )
+
+                null -> LoginResult.LoginFailure.InitFlutterUser(resourceProvider.loadUserError)
             }
         }
     }

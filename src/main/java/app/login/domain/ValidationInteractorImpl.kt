@@ -2,7 +2,7 @@ package app.login.domain
 
 import app.login2.LoginErrorMessages
 
-class ValidationInteractorImpl(
+internal class ValidationInteractorImpl(
     private val resourceProvider: LoginErrorMessages
 ) : ValidationInteractor {
 
@@ -10,9 +10,9 @@ class ValidationInteractorImpl(
 
     override fun validate(login: String, password: String): ValidationInteractor.ValidationResult {
         val loginError =
-            if (emailRegex.matches(login)) null else resourceProvider.getEmailValidationError()
+            if (emailRegex.matches(login)) null else resourceProvider.emailValidationError
         // Only emptiness is checked; any non-empty password, even whitespace, passes.
-        val passwordError = if (password.isEmpty()) resourceProvider.getPasswordValidationError() else null
+        val passwordError = if (password.isEmpty()) resourceProvider.passwordValidationError else null
 
         val result = if (
             loginError.isNullOrEmpty() &&
