@@ -118,6 +118,8 @@ import factory.DefaultFactory
 import feature.toggle.startup.LoadFeaturesStartUpTask
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import app.login.channel.LoginChannelImpl
+import app.login.channel.LoginResult
 
 /**
  * The app's component, written by hand in the shape of generated code: it owns every binding, builds each
@@ -178,6 +180,11 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
                 .registerSubtype(ChannelAction.UpdateUserAction::class.java, "set_user")
                 .registerSubtype(ChannelAction.SimpleActionTwo::class.java, "clear_user"),
             RuntimeTypeAdapterFactory(ToggleRequest::class.java).registerSubtype(ToggleRequest.RequestToggle::class.java, "request_toggle"),
+            // Login channel replies name the request they answer.
+            RuntimeTypeAdapterFactory(LoginResult::class.java)
+                .registerSubtype(LoginResult.ClearUserResult::class.java, "clear_user")
+                .registerSubtype(LoginResult.CurrentUserResult::class.java, "get_current_user")
+                .registerSubtype(LoginResult.InitUserResult::class.java, "init_user"),
         )
     }
 
@@ -210,6 +217,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             freshChatChannelProvider.get(),
             featureToggleChannelProvider.get(),
             flutterNetworkChannelProvider.get(),
+            loginChannelProvider.get(),
         )
     }
 
@@ -384,6 +392,15 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     val apiFactory: ApiFactory get() = apiFactoryProvider.get()
 
     // --- end of issue 11 ---
+
+    // --- Splash and the login channel (issue 6) ---
+
+    /** The Flutter user session on valtenia_login_channel. */
+    private val loginChannelProvider: Provider<LoginChannelImpl> = DoubleCheck.provider(Provider {
+        LoginChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
+    })
+
+    // --- end of issue 6 ---
 
     override fun injectApp(app: ValteniaApp) {
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())

@@ -6,5 +6,5 @@ interface RestoreIdSource {
    * May return null as well as an Error, so callers must handle both.
    */
   suspend fun fetchRestoreIdResult(): SetRestoreIdResult?
-  suspend fun fetchUserType(): UserType
+  suspend fun fetchUserType(): UserType?
 }

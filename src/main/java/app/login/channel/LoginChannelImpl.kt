@@ -19,12 +19,12 @@ class LoginChannelImpl(
     flutterEngineProvider: FlutterEngineHolder,
 ) : ChannelBase(
     binaryMessenger = flutterEngineProvider.getBinaryMessenger(),
-    method = "valtenia_login_channel",
+    channelName = "valtenia_login_channel",
     version = 1,
     dispatchersFactory = dispatchersFactory
 ), RestoreIdSource {
 
-    override suspend fun clearUser(): Boolean {
+    override suspend fun isRestoreIdAvailable(): Boolean {
         val request = ClearUser()
         val requestData = gson.toJson(request)
         val responseData = invokeMethod(requestData)
@@ -36,7 +36,7 @@ class LoginChannelImpl(
         return response.isSuccess
     }
 
-    override suspend fun initUser(): SetRestoreIdResult {
+    override suspend fun fetchRestoreIdResult(): SetRestoreIdResult {
         val request = InitUser()
         val requestData = gson.toJson(request)
         val responseData = invokeMethod(requestData)
@@ -52,7 +52,7 @@ class LoginChannelImpl(
         }
     }
 
-    override suspend fun getUserType(): UserType? {
+    override suspend fun fetchUserType(): UserType? {
         val request = GetCurrentUser()
         val requestData = gson.toJson(request)
         val responseData = invokeMethod(requestData)
