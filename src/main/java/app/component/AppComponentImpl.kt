@@ -118,6 +118,13 @@ import factory.DefaultFactory
 import feature.toggle.startup.LoadFeaturesStartUpTask
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import app.auth.api.LoginService
+import app.deeplink2.DeepLinkFactory
+import app.deeplink3.DashboardDeepLinkRouter
+import app.results.RestoreIdSource
+import auth.AuthService
+import auth.LoginServiceAuth
+import di.LoginScreenDependencies
 import app.login.channel.LoginChannelImpl
 import app.login.channel.LoginResult
 
@@ -126,7 +133,7 @@ import app.login.channel.LoginResult
  * once where the app needs one instance (DoubleCheck) and hands each provider the objects it asks for.
  */
 class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent,
-    StorageEntryPoint, MessagingDependencies, ShortTaskComponent {
+    StorageEntryPoint, MessagingDependencies, ShortTaskComponent, LoginScreenDependencies {
 
     private val applicationProvider: Provider<Application> = InstanceFactory.create(application)
 
@@ -157,6 +164,8 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         mapOf(
             FlutterDeepLink::class.java to FlutterDeeplinkFragmentFactory(DependencyContainer()),
             deeplink.AndroidScreenDeeplink::class.java to deeplink.DeeplinkFragmentFactory(),
+            deeplinks.LoginDeeplink::class.java to deeplink3.DeeplinkFragmentFactory(),
+            deeplinks.RecoveryDeeplink::class.java to app.recovery.RecoveryFragmentFactory(DependencyContainer()),
         )
     }
 
@@ -401,6 +410,23 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     })
 
     // --- end of issue 6 ---
+
+    // --- Login screen (issue 7): what its component takes from here ---
+
+    private val authServiceProvider: Provider<AuthService> = DoubleCheck.provider(Provider {
+        LoginServiceAuth(requireNotNull(apiFactoryProvider.get().create(LoginService::class.java)))
+    })
+
+    private val deepLinkFactoryProvider: Provider<DeepLinkFactory> =
+        DoubleCheck.provider(Provider { DashboardDeepLinkRouter(startUpChannelHandlerProvider.get()) })
+
+    override fun authService(): AuthService = authServiceProvider.get()
+    override fun restoreIdSource(): RestoreIdSource = loginChannelProvider.get()
+    override fun pageStore(): PageStore = pageStoreProvider.get()
+    override fun deepLinkFactory(): DeepLinkFactory = deepLinkFactoryProvider.get()
+    override fun dispatchersFactory(): DispatchersFactory = dispatchersFactoryProvider.get()
+
+    // --- end of issue 7 ---
 
     override fun injectApp(app: ValteniaApp) {
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())
