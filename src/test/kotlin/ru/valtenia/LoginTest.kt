@@ -75,7 +75,7 @@ class LoginTest {
     @Test
     fun wrongPasswordShowsTheErrorToastAndEnablesTheButtonAgain() {
         signIn("user@valtenia.example", "wrong")
-        awaitText("Your session has expired. Sign in again")
+        awaitText("Not signed in: check your email and password")
         rule.onNode(signIn).assertIsEnabled()
         assertTrue(fragments.last() is LoginFragment)
     }

@@ -59,7 +59,7 @@ class NetworkTest {
     fun a401ReachesFlutter() {
         val messages = TestHost.record("valtenia_network_channel")
         val result = login("wrong") as Result.Error
-        assertEquals(ApiError.UnauthorizedHttpError("Your session has expired. Sign in again"), result.apiError)
+        assertEquals(ApiError.UnauthorizedHttpError("Not signed in: check your email and password"), result.apiError)
         waitUntil { messages.isNotEmpty() }
         assertEquals(listOf("""{"type":"unauthorized_response"}"""), messages)
     }
