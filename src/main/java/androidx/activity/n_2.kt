@@ -1,5 +1,6 @@
 package androidx.activity
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -7,6 +8,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import o1.Setter
 
@@ -20,6 +23,9 @@ object n_2 {
 
     /** composableLambda(composer, key, tracked = true, block): remembered in [composer]. */
     fun H(composer: Composer, key: Int, block: Any): p0.a_2 = p0.a_2.of(composableLambda(composer, key, true, block))
+
+    /** Modifier.background(color, shape), the colour packed. */
+    fun q(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
     /** Modifier.padding(paddingValues). */
     fun g0(modifier: Modifier?, paddingValues: PaddingValues?): Modifier = (modifier ?: Modifier).padding(paddingValues!!)

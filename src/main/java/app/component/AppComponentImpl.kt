@@ -120,13 +120,19 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import app.login.channel.LoginChannelImpl
 import app.login.channel.LoginResult
+import app.deeplink2.DeepLinkFactory
+import app.deeplink3.DashboardDeepLinkRouter
+import app.results.RestoreIdSource
+import app.splash.di.SplashDependencies
+import app.urideeplink.UriDeeplink
+import flutter.navigation_stack.ServiceProvider
 
 /**
  * The app's component, written by hand in the shape of generated code: it owns every binding, builds each
  * once where the app needs one instance (DoubleCheck) and hands each provider the objects it asks for.
  */
 class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent,
-    StorageEntryPoint, MessagingDependencies, ShortTaskComponent {
+    StorageEntryPoint, MessagingDependencies, ShortTaskComponent, SplashDependencies {
 
     private val applicationProvider: Provider<Application> = InstanceFactory.create(application)
 
@@ -157,6 +163,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         mapOf(
             FlutterDeepLink::class.java to FlutterDeeplinkFragmentFactory(DependencyContainer()),
             deeplink.AndroidScreenDeeplink::class.java to deeplink.DeeplinkFragmentFactory(),
+            UriDeeplink::class.java to app.deeplink5.DeeplinkFragmentFactory(),
         )
     }
 
@@ -193,7 +200,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         switching(GsonFactory(typeAdapterFactoriesProvider, typeAdapterEntriesProvider, appBuildInfoProvider, 6))
 
     private val navigationStackChannelProvider: Provider<NavigationStackChannel> =
-        switching(GsonFactory(flutterEngineHolderProvider, gsonProvider, dispatchersFactoryProvider, 4))
+        switching(ServiceProvider(gsonProvider, flutterEngineHolderProvider, dispatchersFactoryProvider, 0))
 
     private val navigationIntentChannelProvider: Provider<NavigationIntentChannelImpl> =
         switching(GsonFactory(flutterEngineHolderProvider, gsonProvider, dispatchersFactoryProvider, 2))
@@ -221,9 +228,9 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         )
     }
 
-    private val flutterEngineStartupProvider: Provider<FlutterEngineStartup> = Provider {
-        FlutterEngineStartup(flutterEngineHolderProvider.get(), channelsProvider.get(), startUpChannelHandlerProvider.get())
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val flutterEngineStartupProvider: Provider<FlutterEngineStartup> =
+        ServiceProvider(flutterEngineHolderProvider, channelsProvider, startUpChannelHandlerProvider, 1) as Provider<FlutterEngineStartup>
 
     /** Every start-up task. */
     private val startUpTasksProvider: Provider<Set<NotificationInitTask>> = Provider {
@@ -399,6 +406,10 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     private val loginChannelProvider: Provider<LoginChannelImpl> = DoubleCheck.provider(Provider {
         LoginChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
     })
+
+    override fun restoreIdSource(): RestoreIdSource = loginChannelProvider.get()
+
+    override fun deepLinkFactory(): DeepLinkFactory = DashboardDeepLinkRouter(startUpChannelHandlerProvider.get())
 
     // --- end of issue 6 ---
 

@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.activity.n_2
-import i0.h_2
+import i0.*
 
 object SplashContentHolder {
 

@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.v_2
 import androidx.compose.ui.platform.x0_2
+import androidx.compose.ui.platform.setContent
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.deeplink.DeeplinkCommand
 import app.deeplink.SplashOneTimeEvent
 import app.deeplink.SplashState
 import app.login.ui.BaseLoginFragment
@@ -20,9 +22,10 @@ import app.splash.di.SplashModule
 import splash.mvi.SplashStoreFactory
 import app.viewmodel.ViewModelFactory
 import factories.CompositeFactory
-import app.auth.api.FeatureProvider
+import app.network.restore.NetworkProvider
 import mvi.android.ObserveHelper
-import app.toggles.ProviderFactory
+import javax.inject.Provider
+import kotlinx.coroutines.flow.SharingStarted
 import utils.CollectionUtils
 
 class SplashFragment : BaseLoginFragment() {
@@ -34,18 +37,18 @@ class SplashFragment : BaseLoginFragment() {
         val splashDeps = v_2.R0(
             v_2.a1(this),
             SplashDependencies::class.java,
-        )
+        ) as SplashDependencies
 
         // savedInstanceState is null only on a fresh start, so the store learns whether this is a
         // first launch or a restore.
         val isFirstLaunch = savedInstanceState == null
         val firstLaunchFactory = jk.d_2.a(isFirstLaunch)
         val routerProvider = SplashModule.RouterProvider(splashDeps)
-        val routerFactory = ProviderFactory(routerProvider, 10)
+        val routerFactory = Provider { NetworkProvider(routerProvider.get()) }
         val deeplinkProvider = SplashModule.DeeplinkProvider(splashDeps)
         val storeDependencies = CompositeFactory(firstLaunchFactory, routerFactory, deeplinkProvider, 2)
         val storeFactory = SplashStoreFactory(storeDependencies)
-        viewModelProvider = FeatureProvider(storeFactory, 15)
+        viewModelProvider = Provider { SplashViewModel(storeFactory.get(), SharingStarted.Lazily) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,7 +71,7 @@ class SplashFragment : BaseLoginFragment() {
 
     private fun handleEvent(command: SplashOneTimeEvent) {
         when (command) {
-            is SplashOneTimeEvent.ReplaceWithDeeplink -> {
+            is DeeplinkCommand.ReplaceWithDeeplink -> {
                 // Names the splash route as the current screen when handing the deeplink to the
                 // router.
                 val screen = PlatformId.AndroidId("/splash")

@@ -9,7 +9,8 @@ import app.theme.DesignDefaults
 import app.ui.spinner.Spinner
 import app.ui.theme.ThemeLocals
 import app.ui.theme.ThemeValues
-import i0.h_2
+import a0.a
+import i0.*
 import i0.m2_2
 import i2.j_2
 import o1.f_2
@@ -32,14 +33,14 @@ object SplashPreviewContent {
             } else {
                 val boxModifier = n_2.g0(
                     n_2.q(
-                        k1_2.b(t0.h_2.a_2.a),
+                        k1_2.b(androidx.compose.ui.Modifier),
                         DesignDefaults.backgroundColor.resolve(composer),
                         y0.b0_2.a,
                     ),
                     innerPadding,
                 )
                 composer.e(733328855)
-                val measurePolicy = a0.e_2.c(t0.a_2.a_3.a, false, composer)
+                val measurePolicy = a0.e_2.c(androidx.compose.ui.Alignment.TopStart, false, composer)
                 composer.e(-1323940314)
                 val density: i2.b_2 = composer.j(y0_2.e_4)
                 val layoutDirection: j_2 = composer.j(y0_2.k_3)
@@ -91,7 +92,7 @@ object SplashPreviewContent {
             } else {
                 // Only bodyContent is supplied; every other slot stays null.
                 Scaffold(
-                    k1_2.b(t0.h_2.a_2.a),
+                    k1_2.b(androidx.compose.ui.Modifier),
                     null,
                     null,
                     null,

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.theme.AppTheme
-import i0.h_2
+import i0.*
 
 fun SplashScreen(composer: h_2, changed: Int) {
     val composer = composer.m(1561007955)

@@ -11,6 +11,6 @@ import mvi.android.MviViewModel
  * Adds no behaviour; it gives the fragment a concrete class to request.
  */
 class SplashViewModel(
-    splashStore: Store<SplashIntent, SplashState, SplashOneTimeEvent>,
+    splashStore: Store<SplashIntent, *, SplashState, SplashOneTimeEvent>,
     coroutineScope: r0_2,
 ) : MviViewModel<SplashIntent, SplashState, SplashOneTimeEvent>(splashStore, coroutineScope)

@@ -10,12 +10,15 @@ import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.ui.platform.LocalConfiguration
 import app.coroutines.ProvideContent
 import design.LocalDarkTheme
+import i0.call
+import i0.compiledForm
 import shape.LocalShapes
 import tokens.LocalAppTokens
 
@@ -48,3 +51,9 @@ fun AppTheme(
         ProvideContent(content = content)
     }
 }
+
+/** AppTheme in its compiled form; bit 0 of [default] leaves the theme to the configuration. */
+@JvmName("AppThemeCompiled")
+@Suppress("UNUSED_PARAMETER")
+fun AppTheme(darkTheme: Boolean, content: (Composer, Int) -> Unit, composer: Composer, changed: Int, default: Int) =
+    composer.call { if (default and 1 != 0) AppTheme(content = compiledForm(content)) else AppTheme(darkTheme, compiledForm(content)) }

@@ -7,4 +7,7 @@ object DesignDefaults {
     val defaultColors = ColorPalette(0)
     val defaultShapes = DesignShapes
     val defaultTypography = TypeScaleTokens()
+
+    /** A screen's background. */
+    val backgroundColor = defaultColors.white
 }

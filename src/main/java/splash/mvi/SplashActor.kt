@@ -10,8 +10,8 @@ import mvi.Actor
 /**
  * Emits nothing for any action or state. The screen command comes from SplashBootstrap.
  */
-class SplashActor : Actor<Action, ScreenCommand, SplashState> {
-    override fun act(
+class SplashActor : Actor<Action, SplashState, ScreenCommand> {
+    override fun process(
         action: Action, previousState: SplashState
     ): Flow<ScreenCommand> = emptyFlow()
 }

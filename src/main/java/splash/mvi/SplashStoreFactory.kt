@@ -13,7 +13,7 @@ internal class SplashStoreFactory(
      * The injected ServiceProvider is used directly as the bootstrap provider, so it must
      * implement Provider<SplashBootstrap>.
      */
-    private val bootstrapProvider: Provider<SplashBootstrap> = serviceProvider
+    private val bootstrapProvider: Provider<SplashBootstrap> = serviceProvider as Provider<SplashBootstrap>
 
     /**
      * Actor, mapper and reducer come from shared holder instances. Only the bootstrap depends on

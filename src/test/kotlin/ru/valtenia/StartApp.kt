@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -52,6 +53,8 @@ class StartApp {
         playDart()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        // Frames run only as the clock below advances, so an endless animation (a spinner) can't keep setup() busy.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -1,6 +1,9 @@
 package ru.valtenia
 
+import android.content.Context
 import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -14,6 +17,11 @@ object TestHost {
 
     val dart: DartExecutor.DartSide
         get() = engine.dartExecutor.dart
+
+    /** Turns animations off, as UI tests do on devices: an endless one (a spinner) would keep [idle] running for ever. */
+    fun animationsOff() = Settings.Global.putFloat(
+        ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f,
+    )
 
     /** Runs what is due on the main looper. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -26,6 +26,7 @@ class TogglesTest {
 
     @Test
     fun backendToggleTurnsTheFirstScreenNative() {
+        TestHost.animationsOff()
         waitUntil { toggles.isNativeLoginFlowEnabled }
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         TestHost.idle()
