@@ -57,6 +57,8 @@ open class Store<A : Any, I : Any, S : Any, E : Any>(
 
     /** [setLogParams] under the name the login's configurator calls. */
     fun logParams(params: LogParams) = setLogParams(params)
+    /** [setLogParams] under the splash store's name. */
+    fun log(params: LogParams) = setLogParams(params)
 
     fun start(scope: CoroutineScope) {
         this.scope = scope

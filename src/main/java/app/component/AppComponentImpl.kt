@@ -127,13 +127,16 @@ import auth.LoginServiceAuth
 import di.LoginScreenDependencies
 import app.login.channel.LoginChannelImpl
 import app.login.channel.LoginResult
+import app.splash.di.SplashDependencies
+import app.urideeplink.UriDeeplink
+import flutter.navigation_stack.ServiceProvider
 
 /**
  * The app's component, written by hand in the shape of generated code: it owns every binding, builds each
  * once where the app needs one instance (DoubleCheck) and hands each provider the objects it asks for.
  */
 class AppComponentImpl(private val application: Application) : AppComponent, ApplicationInjector, SplashComponent,
-    StorageEntryPoint, MessagingDependencies, ShortTaskComponent, LoginScreenDependencies {
+    StorageEntryPoint, MessagingDependencies, ShortTaskComponent, LoginScreenDependencies, SplashDependencies {
 
     private val applicationProvider: Provider<Application> = InstanceFactory.create(application)
 
@@ -166,6 +169,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
             deeplink.AndroidScreenDeeplink::class.java to deeplink.DeeplinkFragmentFactory(),
             deeplinks.LoginDeeplink::class.java to deeplink3.DeeplinkFragmentFactory(),
             deeplinks.RecoveryDeeplink::class.java to app.recovery.RecoveryFragmentFactory(DependencyContainer()),
+            UriDeeplink::class.java to app.deeplink5.DeeplinkFragmentFactory(),
         )
     }
 
@@ -202,7 +206,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         switching(GsonFactory(typeAdapterFactoriesProvider, typeAdapterEntriesProvider, appBuildInfoProvider, 6))
 
     private val navigationStackChannelProvider: Provider<NavigationStackChannel> =
-        switching(GsonFactory(flutterEngineHolderProvider, gsonProvider, dispatchersFactoryProvider, 4))
+        switching(ServiceProvider(gsonProvider, flutterEngineHolderProvider, dispatchersFactoryProvider, 0))
 
     private val navigationIntentChannelProvider: Provider<NavigationIntentChannelImpl> =
         switching(GsonFactory(flutterEngineHolderProvider, gsonProvider, dispatchersFactoryProvider, 2))
@@ -230,9 +234,9 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         )
     }
 
-    private val flutterEngineStartupProvider: Provider<FlutterEngineStartup> = Provider {
-        FlutterEngineStartup(flutterEngineHolderProvider.get(), channelsProvider.get(), startUpChannelHandlerProvider.get())
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val flutterEngineStartupProvider: Provider<FlutterEngineStartup> =
+        ServiceProvider(flutterEngineHolderProvider, channelsProvider, startUpChannelHandlerProvider, 1) as Provider<FlutterEngineStartup>
 
     /** Every start-up task. */
     private val startUpTasksProvider: Provider<Set<NotificationInitTask>> = Provider {
