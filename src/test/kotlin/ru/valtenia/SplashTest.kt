@@ -7,13 +7,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.deeplink4.DeeplinkRouter
-import app.model2.ParcelableMarker
+import app.login.LoginFragment
 import app.results.SetRestoreIdResult
 import app.results.UserType
 import app.splash.SplashFragment
 import app.splash.di.SplashDependencies
-import deeplinks.LoginDeeplink
 import flutter2.FlutterPageFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,10 +54,8 @@ class SplashTest {
         """{"type":"get_current_user","userType":${userType?.let { "\"$it\"" }}}"""
     }
 
-    private fun start(beforeStart: (NavigationActivity) -> Unit = {}) {
-        controller = Robolectric.buildActivity(NavigationActivity::class.java).create()
-        beforeStart(controller.get())
-        controller.start().postCreate(null).resume().visible()
+    private fun start() {
+        controller = Robolectric.buildActivity(NavigationActivity::class.java).setup()
     }
 
     /** Flutter, now running a page, opens the splash again. */
@@ -95,17 +91,10 @@ class SplashTest {
     }
 
     @Test
-    fun noUserAsksTheRouterForTheLoginScreen() {
+    fun noUserOpensTheLoginScreen() {
         flutterUser(null)
-        val asked = mutableListOf<ParcelableMarker>()
-        start { activity ->
-            val router = activity.deeplinkHandler
-            activity.deeplinkHandler = object : DeeplinkRouter {
-                override fun createFragment(deeplink: ParcelableMarker, resultKey: String?) =
-                    router.createFragment(deeplink, resultKey).also { asked += deeplink }
-            }
-        }
-        waitUntil { asked.lastOrNull() is LoginDeeplink }
+        start()
+        waitUntil { fragments.singleOrNull() is LoginFragment }
     }
 
     @Test
