@@ -54,8 +54,10 @@ class SplashTest {
         """{"type":"get_current_user","userType":${userType?.let { "\"$it\"" }}}"""
     }
 
+    /** Assigned before the activity starts, so Dart's handlers can look at its fragments. */
     private fun start() {
-        controller = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        controller = Robolectric.buildActivity(NavigationActivity::class.java).create()
+        controller.start().postCreate(null).resume().visible()
     }
 
     /** Flutter, now running a page, opens the splash again. */
