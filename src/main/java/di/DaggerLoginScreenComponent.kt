@@ -1,11 +1,13 @@
 package di
 
 import android.content.res.Resources
+import app.auth.api.FeatureProvider
 import app.login.LoginViewModel
 import app.login.domain.LoginInteractorImpl
 import app.login.domain.ValidationInteractorImpl
 import app.login2.LoginErrorMessages
 import app.login3.LoginState
+import app.toggles.ProviderFactory
 import javax.inject.Provider
 import login.mvi.ActionMapper
 import login.mvi.ConfigureStore
@@ -23,12 +25,13 @@ class DaggerLoginScreenComponent private constructor(
     private val resources: Resources,
 ) {
     private val viewModelProvider: Provider<LoginViewModel> = Provider {
-        val messages = LoginErrorMessages(resources)
+        val messages = ProviderFactory(Provider { resources }, 3).get() as LoginErrorMessages
         val interactor = LoginInteractorImpl(
             dependencies.authService(), ValidationInteractorImpl(messages), dependencies.dispatchersFactory(),
             dependencies.restoreIdSource(), dependencies.pageStore(), messages, dependencies.deepLinkFactory(),
         )
-        val configure = ConfigureStore(LoginActor(interactor), ActionMapper(), LoginReducer())
+        val actor = FeatureProvider(Provider { interactor }, 6).get() as LoginActor
+        val configure = ConfigureStore(actor, ActionMapper(), LoginReducer())
         LoginViewModel(MviDependencies(LoginStore("Login", LoginState.DEFAULT, configure)))
     }
 

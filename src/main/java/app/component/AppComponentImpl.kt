@@ -23,7 +23,6 @@ import app.deeplink2.FlutterDeepLink
 import app.deeplink4.DeeplinkParser
 import app.deeplink4.DeeplinkRouter
 import app.flutter.StartUpChannelHandler
-import app.flutter.engine.EnginePopRouteNavigator
 import app.flutter2.FlutterEngineHolder
 import app.flutter2.FlutterEngineHolderImpl
 import app.history.UndoStack
@@ -32,6 +31,9 @@ import app.model2.ParcelableMarker
 import app.navigation.channel.NavigationIntentChannelImpl
 import app.navigation.model.RouteProvider
 import app.navigation.result.NavigationResultChannel
+import app.auth.api.FeatureProvider
+import app.toggles.ProviderFactory
+import app.prefs.NotificationPrefs
 import applinkchannel.AppLinkChannel
 import channel.BaseNavigationChannel
 import channels.ChannelBase
@@ -52,13 +54,11 @@ import flutter.FlutterIntents
 import flutter.navigation_stack.NavigationStackChannel
 import flutter.navigation_stack.ScreenAdapterProvider
 import startup.FlutterEngineStartup
-import g8.DeeplinkParserBinding
 import initializer.NotificationInitTask
 import javax.inject.Provider
 import navigation_result.NavigationResultChannelImpl
 import notifications.NotificationHelper
 import ru.valtenia.ValteniaApp
-import ru.valtenia.deeplink_impl.DeeplinkDeserializer
 import splash.di.SplashComponent
 import delegate.DelegateHolder
 import delegate.StartupRunner
@@ -67,8 +67,6 @@ import app.navigation.NavigationIntentFactory
 import app.notification.FlutterNotificationManagerImpl
 import app.notification.NotificationDisplayerImpl
 import app.notification.NotificationDisplayerProvider
-import app.notification.NotificationIdGenerator
-import app.notification.NotificationPushForwarder
 import app.notification.startup.NotificationChannelInitializer
 import com.fenrozo.android.service.short_task.ShortTaskCreator
 import com.fenrozo.android.service.short_task.ShortTaskJob
@@ -103,15 +101,12 @@ import app.network.PersistentCookieJar
 import app.network.PreferencesCookieStorage
 import app.network.UserAgentInterceptor
 import app.network.UserAgentProviderImpl
-import app.network.gson.AppGsonConverterFactory
 import app.pagecache.HostProvider
 import app.pagecache.PageStore
-import app.prefs.SharedPrefsNotificationPrefs
 import app.toggles.RemoteFeatureDecorator
 import app.toggles.TogglesRegistry
 import app.toggles2.TogglesLoaderImpl
 import c8.ApiFactory
-import c8.RetrofitAdapter
 import com.fenrozo.android.enabler.TogglesStorage
 import com.fenrozo.android.enabler.di.FeaturesEnablerModule
 import factory.DefaultFactory
@@ -173,9 +168,8 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         )
     }
 
-    private val typeAdapterEntriesProvider: Provider<Set<TypeAdapterEntry>> = Provider {
-        setOf(DeeplinkParserBinding(DeeplinkDeserializer(deeplinkParsersProvider.get()), ParcelableMarker::class.java))
-    }
+    /** The deeplink deserializer for ParcelableMarker over the parsers (FeatureProvider 1). */
+    private val typeAdapterEntriesProvider: Provider<Set<TypeAdapterEntry>> = switching(FeatureProvider(deeplinkParsersProvider, 1))
 
     private val typeAdapterFactoriesProvider: Provider<Set<TypeAdapterFactory>> = Provider {
         setOf(
@@ -251,8 +245,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     private val undoStackProvider: Provider<UndoStack> = DoubleCheck.provider(Provider { UndoStackImpl() })
 
-    private val popRouteNavigatorProvider: Provider<BaseNavigationChannel> =
-        DoubleCheck.provider(Provider { EnginePopRouteNavigator(flutterEngineHolderProvider.get()) })
+    private val popRouteNavigatorProvider: Provider<BaseNavigationChannel> = switching(FeatureProvider(flutterEngineHolderProvider, 4))
 
     private val featureTogglesProvider: Provider<FeatureToggles> =
         DoubleCheck.provider(Provider { togglesRegistryProvider.get().bucket(FeatureToggles::class.java) })
@@ -262,8 +255,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     private val preferencesFactoryProvider: Provider<PreferencesFactory> =
         DoubleCheck.provider(Provider { PreferencesFactory(applicationProvider.get()) })
 
-    private val idGeneratorProvider: Provider<IdGenerator> =
-        DoubleCheck.provider(Provider { NotificationIdGenerator(preferencesFactoryProvider.get()) })
+    private val idGeneratorProvider: Provider<IdGenerator> = switching(ProviderFactory(preferencesFactoryProvider, 8))
 
     private val intentFactoryProvider: Provider<IntentFactory> = Provider { NavigationIntentFactory() }
 
@@ -318,7 +310,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     /** One instance of what a switching provider builds, as the type its id gives. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> switching(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
-    override val pushForwarder: PushForwarder get() = NotificationPushForwarder(pushModuleProvider.get())
+    override val pushForwarder: PushForwarder get() = ProviderFactory(pushModuleProvider, 9).get() as PushForwarder
 
     override val tokenListener: TokenListener get() = TokenForwarder(freshChatManagerProvider.get(), notificationHelperProvider.get())
 
@@ -336,8 +328,9 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         FreshChatManagerImpl(applicationProvider.get(), freshChatChannelProvider.get(), dispatchersFactoryProvider.get())
     })
 
+    @Suppress("UNCHECKED_CAST")
     private val freshChatReceiverProvider: Provider<FreshChatReceiver> =
-        Provider { FreshChatReceiver(freshChatManagerProvider.get()) }
+        FeatureProvider(freshChatManagerProvider, 5) as Provider<FreshChatReceiver>
 
     @Suppress("UNCHECKED_CAST")
     private val freshChatStartupTaskProvider: Provider<FreshChatStartupTask> = ToggleProviderFactory(
@@ -349,13 +342,18 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     private val hostProviderProvider: Provider<HostProvider> = DoubleCheck.provider(Provider { HostProvider() })
 
-    /** The session cookies, in their own preferences file. */
-    private val pageStoreProvider: Provider<PageStore> = DoubleCheck.provider(Provider {
-        PreferencesCookieStorage(SharedPrefsNotificationPrefs(application.getSharedPreferences("valtenia_cookies", Context.MODE_PRIVATE)))
-    })
+    /** The cookie store's preferences file (FeatureProvider 13 over the preferences factory). */
+    private val cookiePreferencesProvider: Provider<NotificationPrefs> = switching(FeatureProvider(preferencesFactoryProvider, 13))
 
-    private val errorHandlerProvider: Provider<ErrorHandler> =
-        DoubleCheck.provider(Provider { ErrorHandler(ErrorMessageProvider(applicationProvider.get())) })
+    /** The session cookies, in their own preferences file. */
+    private val pageStoreProvider: Provider<PageStore> =
+        DoubleCheck.provider(Provider { PreferencesCookieStorage(cookiePreferencesProvider.get()) })
+
+    private val errorMessageProviderProvider: Provider<ErrorMessageProvider> = switching(FeatureProvider(applicationProvider, 12))
+
+    private val errorHandlerProvider: Provider<ErrorHandler> = switching(FeatureProvider(errorMessageProviderProvider, 10))
+
+    private val cookieJarProvider: Provider<PersistentCookieJar> = switching(FeatureProvider(pageStoreProvider, 11))
 
     private val flutterNetworkChannelProvider: Provider<FlutterNetworkChannel> = DoubleCheck.provider(Provider {
         FlutterNetworkChannel(flutterEngineHolderProvider.get(), gsonProvider.get(), dispatchersFactoryProvider.get())
@@ -363,21 +361,20 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     private val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider {
         OkHttpClient.Builder()
-            .addInterceptor(UserAgentInterceptor(UserAgentProviderImpl(appBuildInfoProvider.get())))
-            .cookieJar(PersistentCookieJar(pageStoreProvider.get()))
+            .addInterceptor(UserAgentInterceptor(ProviderFactory(appBuildInfoProvider, 7).get() as UserAgentProviderImpl))
+            .cookieJar(cookieJarProvider.get())
             .authenticator(NetworkInterceptor(flutterNetworkChannelProvider.get()))
             .build()
     })
 
-    private val callAdapterFactoryProvider: Provider<CallAdapterFactory> =
-        DoubleCheck.provider(Provider { CallAdapterFactory(errorHandlerProvider.get()) })
+    private val callAdapterFactoryProvider: Provider<CallAdapterFactory> = switching(ProviderFactory(errorHandlerProvider, 6))
 
     /** Retrofit on HostProvider's host: ToggleProviderFactory's last index. */
     private val retrofitProvider: Provider<Retrofit> = switching(
         ToggleProviderFactory(okHttpClientProvider, gsonProvider, hostProviderProvider, callAdapterFactoryProvider, 3)
     )
 
-    private val apiFactoryProvider: Provider<ApiFactory> = DoubleCheck.provider(Provider { RetrofitAdapter(retrofitProvider.get()) })
+    private val apiFactoryProvider: Provider<ApiFactory> = switching(FeatureProvider(retrofitProvider, 14))
 
     private val togglesStorageProvider: Provider<TogglesStorage> = DoubleCheck.provider(Provider {
         FeaturesEnablerModule.provideTogglesStorage(applicationProvider.get(), appBuildInfoProvider.get())
@@ -385,11 +382,11 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     /** The declared toggles, remote ones read through the storage. */
     private val togglesRegistryProvider: Provider<TogglesRegistry> = DoubleCheck.provider(Provider {
-        TogglesRegistry(appBuildInfoProvider.get(), setOf(DefaultFactory()), listOf(RemoteFeatureDecorator(togglesStorageProvider.get())))
+        TogglesRegistry(appBuildInfoProvider.get(), setOf(DefaultFactory()), listOf(ProviderFactory(togglesStorageProvider, 0).get() as RemoteFeatureDecorator))
     })
 
     private val loadFeaturesStartUpTaskProvider: Provider<LoadFeaturesStartUpTask> = Provider {
-        val api = requireNotNull(apiFactoryProvider.get().create(FeaturesApi::class.java))
+        val api = ProviderFactory(retrofitProvider, 1).get() as FeaturesApi
         LoadFeaturesStartUpTask(
             dispatchersFactoryProvider.get(),
             togglesStorageProvider.get(),
@@ -418,7 +415,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     // --- Login screen (issue 7): what its component takes from here ---
 
     private val authServiceProvider: Provider<AuthService> = DoubleCheck.provider(Provider {
-        LoginServiceAuth(requireNotNull(apiFactoryProvider.get().create(LoginService::class.java)))
+        LoginServiceAuth(FeatureProvider(apiFactoryProvider, 0).get() as LoginService)
     })
 
     private val deepLinkFactoryProvider: Provider<DeepLinkFactory> =

@@ -22,10 +22,9 @@ import app.splash.di.SplashModule
 import splash.mvi.SplashStoreFactory
 import app.viewmodel.ViewModelFactory
 import factories.CompositeFactory
-import app.network.restore.NetworkProvider
+import app.auth.api.FeatureProvider
 import mvi.android.ObserveHelper
-import javax.inject.Provider
-import kotlinx.coroutines.flow.SharingStarted
+import app.toggles.ProviderFactory
 import utils.CollectionUtils
 
 class SplashFragment : BaseLoginFragment() {
@@ -44,11 +43,12 @@ class SplashFragment : BaseLoginFragment() {
         val isFirstLaunch = savedInstanceState == null
         val firstLaunchFactory = jk.d_2.a(isFirstLaunch)
         val routerProvider = SplashModule.RouterProvider(splashDeps)
-        val routerFactory = Provider { NetworkProvider(routerProvider.get()) }
+        val routerFactory = ProviderFactory(routerProvider, 10)
         val deeplinkProvider = SplashModule.DeeplinkProvider(splashDeps)
         val storeDependencies = CompositeFactory(firstLaunchFactory, routerFactory, deeplinkProvider, 2)
         val storeFactory = SplashStoreFactory(storeDependencies)
-        viewModelProvider = Provider { SplashViewModel(storeFactory.get(), SharingStarted.Lazily) }
+        @Suppress("UNCHECKED_CAST")
+        viewModelProvider = FeatureProvider(storeFactory, 15) as an.a_2<SplashViewModel>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -29,14 +29,13 @@ import com.fenrozo.android.enabler.TogglesStorage
 class ProviderFactory(
     private val provider: Provider<*>,
     private val id : Int
-) : Factory {
+) : Factory<Any> {
 
     /**
-     * The provider's value must match the cast for this id, or a ClassCastException is thrown. The
-     * caller's T must match the built type, since the final cast is unchecked.
+     * The provider's value must match the cast for this id, or a ClassCastException is thrown.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> get(): T {
+    override fun get(): Any {
         return when(id){
             0 -> RemoteFeatureDecorator(provider.get() as TogglesStorage)
             // A null service from Retrofit becomes a NullPointerException, as a non-nullable
@@ -52,6 +51,6 @@ class ProviderFactory(
             8 -> NotificationIdGenerator(provider.get() as PreferencesFactory)
             9 -> NotificationPushForwarder(provider.get() as PushModule)
             else -> NetworkProvider(provider.get() as RestoreIdSource)
-        } as T
+        }
     }
 }

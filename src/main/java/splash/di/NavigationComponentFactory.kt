@@ -1,6 +1,8 @@
 package splash.di
 
+import app.auth.api.FeatureProvider
 import app.feature.ToggleProviderFactory
+import app.toggles.ProviderFactory
 import app.navigation.NavigationViewModel
 import app.navigation.handlers.AppLinkChannelHandler
 import app.navigation.handlers.ClearStackFlutterActionHandler
@@ -31,15 +33,17 @@ class NavigationComponentFactory(
     val viewModelProvider: Provider<NavigationViewModel> = Provider {
         val stack = parentComponent.featureFlags
         val flutterChannel = parentComponent.bootstrap
+        val stackProvider = Provider { stack }
+        val flutterChannelProvider = Provider { flutterChannel }
         val actor = FlutterNavigationActor(
-            NavigationActionHandlerImpl(stack),
+            ProviderFactory(stackProvider, 4).get() as NavigationActionHandlerImpl,
             ClearStackFlutterActionHandler(stack),
-            NavigationResultSender(parentComponent.dispatchers),
-            PushNotificationHandler(parentComponent.navigationProvider),
+            FeatureProvider(Provider { parentComponent.dispatchers }, 7).get() as NavigationResultSender,
+            ProviderFactory(Provider { parentComponent.navigationProvider }, 5).get() as PushNotificationHandler,
             AppLinkChannelHandler(parentComponent.resourceProvider),
             ScreenStateFlowProviderImpl(stack, parentComponent.settings2),
-            ScreenActionHandlerImpl(stack),
-            DeeplinkIntentSenderImpl(flutterChannel),
+            FeatureProvider(stackProvider, 8).get() as ScreenActionHandlerImpl,
+            FeatureProvider(flutterChannelProvider, 9).get() as DeeplinkIntentSenderImpl,
             DeeplinkNavigationHandler(stack, flutterChannel),
         )
         val store = ToggleProviderFactory(

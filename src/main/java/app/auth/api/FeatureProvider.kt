@@ -21,6 +21,7 @@ import app.network.PersistentCookieJar
 import app.freshchat2.FreshChatReceiver
 import app.pagecache.PageStore
 import app.model2.ParcelableMarker
+import app.deeplink4.DeeplinkParser
 import app.flutter2.FlutterEngineHolder
 import route.RouteListener
 import retrofit2.Retrofit
@@ -51,7 +52,8 @@ class FeatureProvider(
       service ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
     1 -> {
-      val parserMap = provider.get() as Map<*, *>
+      @Suppress("UNCHECKED_CAST")
+      val parserMap = provider.get() as Map<String, DeeplinkParser<out ParcelableMarker>>
       // The set holds a single binding of the deserializer for ParcelableMarker.
       val set: MutableSet<Any> = LinkedHashSet()
       val deserializer = DeeplinkDeserializer(parserMap)
@@ -72,8 +74,8 @@ class FeatureProvider(
     5 -> FreshChatReceiver(provider.get() as RouteListener)
     6 -> LoginActor(provider.get() as LoginInteractor)
     7 -> NavigationResultSender(provider.get() as NavigationResultChannel)
-    8 -> ScreenActionHandlerImpl(provider.get() as FlutterChannel)
-    9 -> DeeplinkIntentSenderImpl(provider.get() as UndoStack)
+    8 -> ScreenActionHandlerImpl(provider.get() as UndoStack)
+    9 -> DeeplinkIntentSenderImpl(provider.get() as FlutterChannel)
     10 -> ErrorHandler(provider.get() as ErrorMessageProvider)
     11 -> PersistentCookieJar(provider.get() as PageStore)
     12 -> ErrorMessageProvider(provider.get() as Application)

@@ -1,6 +1,4 @@
 package app.di.factory
 
-/** A switching factory: builds the binding that the caller asks for by type. */
-interface Factory {
-    fun <T : Any> get(): T
-}
+/** Dagger's Factory under this package's name. */
+typealias Factory<T> = dagger.internal.Factory<T>
