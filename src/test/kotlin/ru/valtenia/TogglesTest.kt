@@ -1,7 +1,10 @@
 package ru.valtenia
 
 import androidx.test.core.app.ApplicationProvider
-import flutter2.FlutterPageFragment
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.splash.SplashFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +31,18 @@ class TogglesTest {
     fun backendToggleTurnsTheFirstScreenNative() {
         TestHost.animationsOff()
         waitUntil { toggles.isNativeLoginFlowEnabled }
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        TestHost.idle()
-        // The bootstrap ran (its first event asks for the notification permission) and added no Flutter page.
-        assertNotNull(shadowOf(activity).lastRequestedPermission)
-        assertTrue(activity.supportFragmentManager.fragments.none { it is FlutterPageFragment })
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java).create()
+        val opened = mutableListOf<Fragment>()
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                opened += f
+            }
+        }, false)
+        controller.start().postCreate(null).resume().visible()
+        waitUntil { opened.isNotEmpty() }
+        // The bootstrap ran (its first event asks for the notification permission) and opened the native splash.
+        assertNotNull(shadowOf(controller.get()).lastRequestedPermission)
+        assertTrue(opened.first() is SplashFragment)
     }
 
     @Test
