@@ -89,4 +89,59 @@ class MethodChannel(private val messenger: BinaryMessenger, private val name: St
         val call = org.json.JSONObject().put("method", method).put("args", org.json.JSONObject.wrap(arguments))
         messenger.send(name, StringCodec.INSTANCE.encodeMessage(call.toString()))
     }
+
+    /** The answer to one method call: a value, an error or "not implemented". */
+    interface Result {
+        fun success(result: Any?)
+
+        fun error(errorCode: String, errorMessage: String?, errorDetails: Any?)
+
+        fun notImplemented()
+    }
+}
+
+/** One method call: its name and arguments. */
+class MethodCall(@JvmField val method: String, @JvmField val arguments: Any?)
+
+/**
+ * A named channel of events from the platform side: Dart's {"method":"listen"|"cancel","args":...}
+ * reaches the handler, and each event is sent as JSON {"event": ...} or {"error": ...}.
+ */
+class EventChannel(private val messenger: BinaryMessenger, private val name: String) {
+    fun setStreamHandler(handler: StreamHandler?) {
+        messenger.setMessageHandler(name, handler?.let { h ->
+            BinaryMessenger.BinaryMessageHandler { message, reply ->
+                val call = org.json.JSONObject(StringCodec.INSTANCE.decodeMessage(message) ?: "{}")
+                val args = call.opt("args")
+                when (call.optString("method")) {
+                    "listen" -> h.onListen(args, object : EventSink {
+                        override fun success(event: Any?) = send(org.json.JSONObject().put("event", org.json.JSONObject.wrap(event)))
+
+                        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                            send(org.json.JSONObject().put("error", errorCode).put("message", errorMessage))
+
+                        override fun endOfStream() = messenger.send(name, null)
+                    })
+                    "cancel" -> h.onCancel(args)
+                }
+                reply.reply(null)
+            }
+        })
+    }
+
+    private fun send(json: org.json.JSONObject) = messenger.send(name, StringCodec.INSTANCE.encodeMessage(json.toString()))
+
+    interface StreamHandler {
+        fun onListen(arguments: Any?, events: EventSink)
+
+        fun onCancel(arguments: Any?)
+    }
+
+    interface EventSink {
+        fun success(event: Any?)
+
+        fun error(errorCode: String, errorMessage: String?, errorDetails: Any?)
+
+        fun endOfStream()
+    }
 }

@@ -1,0 +1,7 @@
+package collections
+
+/** Shared empty collections. */
+object Empties {
+    @JvmField
+    val LIST: List<Any?> = emptyList()
+}

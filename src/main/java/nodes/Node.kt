@@ -1,0 +1,7 @@
+package nodes
+
+/** A tree node: its parent and its children. */
+interface Node {
+    val parent: Node?
+    val children: Collection<*>?
+}
