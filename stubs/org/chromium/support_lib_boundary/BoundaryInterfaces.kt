@@ -4,6 +4,10 @@
  */
 package org.chromium.support_lib_boundary
 
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import java.lang.reflect.InvocationHandler
 
@@ -16,8 +20,23 @@ interface WebViewProviderFactoryBoundaryInterface {
     fun createWebView(webView: WebView?): InvocationHandler
 }
 
-interface WebViewProviderBoundaryInterface
+interface WebViewProviderBoundaryInterface {
+    fun postMessageToMainFrame(message: InvocationHandler, targetOrigin: Uri)
 
-interface StaticsBoundaryInterface
+    fun setWebViewRendererClient(client: InvocationHandler?)
+}
+
+interface StaticsBoundaryInterface {
+    fun setSafeBrowsingAllowlist(allowlist: Set<String>, callback: ValueCallback<Boolean>)
+
+    fun setSafeBrowsingWhitelist(whitelist: List<String>, callback: ValueCallback<Boolean>)
+}
+
+/** A service-worker client as the provider sees it. */
+interface ServiceWorkerClientBoundaryInterface {
+    fun getSupportedFeatures(): Array<String>
+
+    fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse?
+}
 
 interface WebkitToCompatConverterBoundaryInterface
