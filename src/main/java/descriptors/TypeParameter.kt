@@ -1,0 +1,4 @@
+package descriptors
+
+/** kotlin-reflect's TypeParameterDescriptor. */
+interface TypeParameter

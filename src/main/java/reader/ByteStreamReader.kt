@@ -1,0 +1,4 @@
+package reader
+
+/** Reads big-endian values from a byte stream. */
+typealias ByteStreamReader = java.io.DataInputStream
