@@ -40,3 +40,9 @@ enum class AnchorPoint(val alignment: Alignment) {
 @Composable
 fun AnchoredPopup(offset: Long, anchor: AnchorPoint, content: @Composable () -> Unit) =
     Popup(alignment = anchor.alignment, offset = IntOffset((offset shr 32).toInt(), offset.toInt()), content = content)
+
+/** ExoPlayer's track selection. */
+object TrackChooser {
+    /** A track-selection override: tracks [trackIndices] of group [groupIndex], of track [type]. */
+    class Choice(val groupIndex: Int, val type: Int, val trackIndices: IntArray) : com.google.android.exoplayer2.f_2
+}

@@ -34,4 +34,10 @@ object n_2 {
 
     /** PaddingValues(horizontal, vertical) in its defaults form: bit 1 of [default] leaves vertical at 0. */
     fun f(horizontal: Int, default: Int): PaddingValues = PaddingValues(horizontal = Dp(horizontal.toFloat()), vertical = Dp(0f))
+
+    /** Preconditions.checkArgument. */
+    @JvmStatic
+    fun v(expression: Boolean) {
+        if (!expression) throw IllegalArgumentException()
+    }
 }
