@@ -327,7 +327,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) :
         }
     }
 
-    fun subscribe(emitter: CreatedSource.Emitter) {
+    override fun subscribe(emitter: CreatedSource.Emitter) {
         val lifecycle = target as androidx.lifecycle.i_2
         val observer = LifecycleEventsObserver(emitter)
         lifecycle.a(observer)

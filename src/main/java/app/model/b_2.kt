@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.model
 
 import android.hardware.camera2.CaptureRequest

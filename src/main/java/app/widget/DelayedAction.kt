@@ -1,0 +1,6 @@
+package app.widget
+
+/** An action run later. */
+fun interface DelayedAction {
+    fun perform()
+}

@@ -1,0 +1,9 @@
+package guard
+
+/** Datatransport's SynchronizationGuard. */
+object SectionGuard {
+    /** CriticalSection: runs under the guard. */
+    fun interface Section {
+        fun execute(): Any?
+    }
+}

@@ -1,0 +1,23 @@
+package tasks
+
+/** A finished task as the continuations read it. */
+interface TaskResult {
+    fun isSuccessful(): Boolean
+
+    fun getResult(): Any?
+
+    /** The result, without the failure check. */
+    fun getRawResult(): Any?
+
+    fun getException(): Exception?
+}
+
+/** A continuation that runs on a finished task. */
+fun interface TaskContinuation {
+    fun then(task: TaskResult): Any?
+}
+
+/** A continuation that chains another task from a result. */
+fun interface ResultContinuation {
+    fun chain(value: Any?): TaskResult
+}

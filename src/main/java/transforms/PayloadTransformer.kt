@@ -1,0 +1,4 @@
+package transforms
+
+/** Transformer under the name MultiCallback uses. */
+typealias PayloadTransformer = Transformer

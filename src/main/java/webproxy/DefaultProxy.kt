@@ -1,0 +1,4 @@
+package webproxy
+
+/** webview_flutter's AndroidWebViewProxy. */
+open class DefaultProxy
