@@ -71,3 +71,6 @@ val ProcessLifecycleOwner.f: Lifecycle get() = lifecycle
 
 /** Lifecycle.addObserver. */
 fun Lifecycle.c(observer: LifecycleObserver) = addObserver(observer)
+
+/** ViewDragHelper.continueSettling, with callbacks deferred as the behaviours run it. */
+fun androidx.customview.widget.ViewDragHelper.continueSettling() = continueSettling(true)

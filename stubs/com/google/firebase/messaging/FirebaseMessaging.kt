@@ -15,6 +15,9 @@ import java.util.UUID
 class FirebaseMessaging private constructor(private val context: Context) {
     private val prefs = context.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE)
 
+    /** Its application context (the shrunk field d). */
+    val d: Context get() = context
+
     /** The device's token; when it has none, a new one is made and handed to the app's messaging service. */
     val token: Task<String>
         get() {
