@@ -21,3 +21,13 @@ fun interface TaskContinuation {
 fun interface ResultContinuation {
     fun chain(value: Any?): TaskResult
 }
+
+/** Play services' TaskCompletionSource. */
+typealias CompletionSource<T> = com.google.android.gms.tasks.TaskCompletionSource<T>
+
+/** Play services' Tasks. */
+object TaskResults {
+    fun <T> completed(value: T): com.google.android.gms.tasks.Task<T> = com.google.android.gms.tasks.Tasks.forResult(value)
+
+    fun <T> await(task: com.google.android.gms.tasks.Task<T>): T = com.google.android.gms.tasks.Tasks.await(task)
+}

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors
 
 internal abstract class ResultDispatcher(reply: l_2?) {
 
-    fun complete(result: Serializable) {
+    fun complete(result: Serializable?) {
         // Only the first result is delivered, and later calls do nothing.
         if (replied) {
             return
@@ -24,6 +24,9 @@ internal abstract class ResultDispatcher(reply: l_2?) {
         // Deliver the result on the main thread.
         mainHandler.post { reply?.success(result) }
     }
+
+    /** Delivers [result] (bytes or null) as [complete] does. */
+    fun reply(result: Any?) = complete(result as Serializable?)
 
     companion object {
         private val mainHandler = Handler(Looper.getMainLooper())

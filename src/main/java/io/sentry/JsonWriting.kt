@@ -8,6 +8,9 @@ enum class j2_2 { DEBUG, INFO, WARNING, ERROR, FATAL }
 /** A logger of the error reporter: [d] logs [message] at [level]. */
 interface z_2 {
     fun d(level: j2_2, message: String, throwable: Throwable?)
+
+    /** ILogger.log: [d] under its public name. */
+    fun log(level: j2_2, message: String, throwable: Throwable?) = d(level, message, throwable)
 }
 
 /** An object that writes itself as JSON. */

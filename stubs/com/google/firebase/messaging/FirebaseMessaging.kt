@@ -18,6 +18,9 @@ class FirebaseMessaging private constructor(private val context: Context) {
     /** Its application context (the shrunk field d). */
     val d: Context get() = context
 
+    /** blockingGetToken (the shrunk a): waits for the token. */
+    fun a(): String = com.google.android.gms.tasks.Tasks.await(token)
+
     /** The device's token; when it has none, a new one is made and handed to the app's messaging service. */
     val token: Task<String>
         get() {

@@ -48,4 +48,7 @@ object r0_2 {
 
     /** DpSize(width, height). */
     fun b(width: Dp, height: Dp): DpSize = DpSize(width, height)
+
+    /** File.readBytes. */
+    fun V(file: java.io.File): ByteArray = file.readBytes()
 }

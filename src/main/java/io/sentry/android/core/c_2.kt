@@ -8,6 +8,9 @@ class c_2 {
     @JvmField
     var o: e0_2? = null
 
+    /** Finishes [span] as done, unless it is. */
+    fun n(span: e0_2) = l(span, w2_2.OK)
+
     companion object {
         /** finishSpan: finishes [span] with [status] unless it is done. */
         @JvmStatic

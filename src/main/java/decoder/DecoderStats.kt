@@ -1,0 +1,8 @@
+package decoder
+
+/** ExoPlayer's DecoderCounters. */
+class DecoderStats {
+    var decoderInitCount = 0
+    var renderedOutputBufferCount = 0
+    var droppedBufferCount = 0
+}

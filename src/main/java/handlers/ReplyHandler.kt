@@ -1,0 +1,7 @@
+package handlers
+
+/** A call handler that replies once: [done] once it did. */
+class ReplyHandler {
+    @Volatile
+    var done = false
+}
