@@ -31,3 +31,12 @@ object TaskResults {
 
     fun <T> await(task: com.google.android.gms.tasks.Task<T>): T = com.google.android.gms.tasks.Tasks.await(task)
 }
+
+/** Play services' Task. */
+typealias Task<T> = com.google.android.gms.tasks.Task<T>
+
+/** Play services' Continuation. */
+typealias Continuation<T, R> = com.google.android.gms.tasks.Continuation<T, R>
+
+/** Play services' TaskCompletionSource. */
+typealias TaskCompletionSource<T> = com.google.android.gms.tasks.TaskCompletionSource<T>

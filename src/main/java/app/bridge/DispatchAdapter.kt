@@ -368,9 +368,8 @@ class DispatchAdapter(
                             if (photoPicker) {
                                 val contract = PickMultipleVisualMedia()
                                 val builder = PickVisualMediaRequest.Builder()
-                                builder.mediaType = imageOnly
-                                val pickRequest = PickVisualMediaRequest()
-                                pickRequest.mediaType = builder.mediaType
+                                builder.setMediaType(imageOnly)
+                                val pickRequest = builder.build()
                                 intent = contract.createIntent(activity, pickRequest)
                             } else {
                                 intent = Intent("android.intent.action.GET_CONTENT")
@@ -395,9 +394,8 @@ class DispatchAdapter(
                                     if (photoPicker) {
                                         val contract = PickVisualMedia()
                                         val builder = PickVisualMediaRequest.Builder()
-                                        builder.mediaType = imageOnly
-                                        val pickRequest = PickVisualMediaRequest()
-                                        pickRequest.mediaType = builder.mediaType
+                                        builder.setMediaType(imageOnly)
+                                        val pickRequest = builder.build()
                                         intent = contract.createIntent(activity, pickRequest)
                                     } else {
                                         intent = Intent("android.intent.action.GET_CONTENT")
@@ -576,7 +574,7 @@ class DispatchAdapter(
                 if (released.isSuccessful) {
                     line.trySetResult(released.result)
                 } else if (released.exception != null) {
-                    line.trySetException(released.exception)
+                    line.trySetException(released.exception!!)
                 }
                 return null
             }

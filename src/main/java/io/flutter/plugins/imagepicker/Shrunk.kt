@@ -61,9 +61,14 @@ abstract class d_2(@JvmField val b: Activity, @JvmField val f: Any) {
 class `d_2$a`(@JvmField val `val$a`: Activity)
 
 /** ImagePickerPlugin under its shrunk names: [b] is its activity state. */
-open class ImagePickerPlugin : g_2.e_2 {
+open class ImagePickerPlugin : g_2.e_2, Messages.ImagePickerApi {
     @JvmField
     var b: State? = null
+
+    /** The activity state under its public names. */
+    var activityState: ActivityState? = null
+
+    class ActivityState(val activity: Activity?, val delegate: ImagePickerDelegate?)
 
     /** ActivityState: [b] the activity, [c] the delegate. */
     class State(@JvmField val b: Activity?, @JvmField val c: d_2?)

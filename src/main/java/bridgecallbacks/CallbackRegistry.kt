@@ -1,0 +1,6 @@
+package bridgecallbacks
+
+/** A plugin's callback registry. */
+object CallbackRegistry {
+    fun interface Callback : callbacks.CallbackHost.Callback
+}

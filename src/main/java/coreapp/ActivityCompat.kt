@@ -1,0 +1,3 @@
+package coreapp
+
+typealias ActivityCompat = androidx.core.app.ActivityCompat

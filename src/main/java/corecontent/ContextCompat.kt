@@ -1,0 +1,3 @@
+package corecontent
+
+typealias ContextCompat = androidx.core.content.ContextCompat

@@ -1,0 +1,6 @@
+package platforminfo
+
+/** Firebase's UserAgentPublisher: the SDKs' user agent. */
+fun interface UserAgentPublisher {
+    fun getUserAgent(): String
+}
