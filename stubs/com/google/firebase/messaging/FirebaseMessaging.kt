@@ -15,6 +15,12 @@ import java.util.UUID
 class FirebaseMessaging private constructor(private val context: Context) {
     private val prefs = context.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE)
 
+    /** Its application context (the shrunk field d). */
+    val d: Context get() = context
+
+    /** blockingGetToken (the shrunk a): waits for the token. */
+    fun a(): String = com.google.android.gms.tasks.Tasks.await(token)
+
     /** The device's token; when it has none, a new one is made and handed to the app's messaging service. */
     val token: Task<String>
         get() {
