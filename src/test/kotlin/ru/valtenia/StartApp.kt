@@ -31,8 +31,8 @@ import java.time.Duration
 /**
  * The start command (start.sh), not a test: Robolectric starts the manifest's application and launcher
  * activity, optionally with -Dstart.link=<uri> as the intent's data and -Dstart.push=<json> as its push_data
- * extra; it plays the Dart side, prints the fragments and the visible texts and writes the window to
- * target/start/screen.png.
+ * extra; it plays the Dart side (with -Dstart.open=<link>, Flutter asks the app to open that link's native
+ * screen), prints the fragments and the visible texts and writes the window to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,10 @@ class StartApp {
         // Frames run only as the clock below advances, so an endless animation (a spinner) can't keep setup() busy.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        System.getProperty("start.open")?.takeIf { it.isNotEmpty() }?.let {
+            val dart = FlutterEngineCache.getInstance().get("valtenia_engine")!!.dartExecutor.dart
+            dart.send("valtenia_navigation_intent_channel", Gson().toJson(mapOf("type" to "flutter_intent", "deeplink" to it)))
+        }
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
