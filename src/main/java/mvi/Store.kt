@@ -55,11 +55,6 @@ open class Store<A : Any, I : Any, S : Any, E : Any>(
         logParams = params
     }
 
-    /** [setLogParams] under the name the login's configurator calls. */
-    fun logParams(params: LogParams) = setLogParams(params)
-    /** [setLogParams] under the splash store's name. */
-    fun log(params: LogParams) = setLogParams(params)
-
     fun start(scope: CoroutineScope) {
         this.scope = scope
         logger = FeatureLogger.FeatureLoggerImpl(DefaultLogger, logParams)

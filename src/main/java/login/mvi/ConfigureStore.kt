@@ -22,7 +22,7 @@ internal class ConfigureStore(
             this.actor = this@ConfigureStore.actor
             this.reducer = this@ConfigureStore.reducer
             this.eventProducer = this@ConfigureStore.eventProducer
-            logParams(LogParams.infoParams)
+            setLogParams(LogParams.infoParams)
         }
     }
 }

@@ -41,7 +41,7 @@ internal class SplashStoreFactory(
             this.actor = actor
             this.reducer = reducer
             this.eventProducer = eventProducer
-            log(LogParams.infoParams)
+            setLogParams(LogParams.infoParams)
         }
     }
 }
