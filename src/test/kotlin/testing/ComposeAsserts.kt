@@ -2,12 +2,11 @@ package testing
 
 import android.app.Application
 import android.content.ComponentName
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.rules.ActivityScenarioRule
@@ -30,20 +29,26 @@ fun ComposeTestRule.textLayout(text: String): TextLayoutResult {
 /** The colour the text node showing [text] is drawn in. */
 fun ComposeTestRule.textColor(text: String): Color = textLayout(text).layoutInput.style.color
 
+/**
+ * The [field] of the first drawing modifier named like [element] (e.g. "Border", "Background") on the node
+ * [matcher] finds or on its parents: what the node is drawn with, read without rendering it.
+ */
+fun ComposeTestRule.modifierValue(matcher: SemanticsMatcher, element: String, field: String): Any? {
+    var info: LayoutInfo? = onNode(matcher).fetchSemanticsNode().layoutInfo
+    while (info != null) {
+        info.getModifierInfo().map { it.modifier }.firstOrNull { it.javaClass.simpleName.contains(element) }?.let {
+            return it.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(it)
+        }
+        info = info.parentInfo
+    }
+    return null
+}
+
 /** A compose rule whose host activity is registered first: the app's manifest doesn't list it. */
 class HostedComposeRule(
     private val inner: AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity> =
         createAndroidComposeRule<ComponentActivity>(),
 ) : ComposeContentTestRule by inner {
-    /** The window drawn into a bitmap, cut to the bounds of the node [matcher] finds. */
-    fun capture(matcher: SemanticsMatcher): Bitmap {
-        val bounds = onNode(matcher).fetchSemanticsNode().boundsInWindow
-        val root = inner.activity.window.decorView
-        val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(window))
-        return Bitmap.createBitmap(window, bounds.left.toInt(), bounds.top.toInt(), bounds.width.toInt(), bounds.height.toInt())
-    }
-
     override fun apply(base: Statement, description: Description): Statement {
         val statement = inner.apply(base, description)
         return object : Statement() {

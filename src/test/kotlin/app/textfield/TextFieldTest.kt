@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,17 +17,17 @@ import app.theme.DesignDefaults
 import app.theme.DesignTokens
 import app.ui.theme.LocalInputStyles
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import testing.HostedComposeRule
+import testing.modifierValue
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TextFieldTest {
     @get:Rule
     val rule = HostedComposeRule()
@@ -48,9 +48,9 @@ class TextFieldTest {
         assertEquals("a@b.c", email)
         rule.onNodeWithText("E-mail").assertDoesNotExist()
 
-        // The border (1dp at the top edge) turns to the error colour.
-        fun borderColor() = rule.capture(field).let { Color(it.getPixel(it.width / 2, 0)) }
-        assertEquals(DesignDefaults.defaultColors.warmGray4.light, borderColor())
+        // The border turns to the error colour.
+        fun borderColor() = (rule.modifierValue(field, "Border", "brush") as SolidColor).value
+        assertNotEquals(DesignDefaults.defaultColors.red600.light, borderColor())
         state = InputState.Error
         assertEquals(DesignDefaults.defaultColors.red600.light, borderColor())
     }

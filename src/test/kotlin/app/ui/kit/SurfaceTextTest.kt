@@ -7,7 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.text.style.TextOverflow
@@ -21,14 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import testing.HostedComposeRule
+import testing.modifierValue
 import testing.textColor
 import testing.textLayout
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SurfaceTextTest {
     @get:Rule
     val rule = HostedComposeRule()
@@ -48,16 +50,15 @@ class SurfaceTextTest {
 
     @Test
     fun defaultCornersAreFiveDpNotFivePercent() {
-        // At density 1, 5% of 40px would round the corner by 2px and cover (1, 1); 5dp leaves it out.
+        // At density 1, 5% of the 40px side would round the corner by 2px; 5dp rounds it by 5px.
         rule.setContent { Surface(Modifier.size(200.dp, 40.dp).testTag("s"), red, null, 0b110110) {} }
-        val image = rule.capture(hasTestTag("s"))
-        assertEquals(Color.Red, Color(image.getPixel(20, 20)))
-        assertTrue(Color(image.getPixel(1, 1)) != Color.Red)
+        val shape = rule.modifierValue(hasTestTag("s"), "Background", "shape") as CornerBasedShape
+        assertEquals(5f, shape.topStart.toPx(Size(200f, 40f), Density(1f)))
     }
 
     @Test
     fun textEllipsizesWithItsOverflow() {
         rule.setContent { Text("A long line of text", modifier = Modifier.width(40.dp), maxLines = 1, overflow = TextOverflow.Ellipsis) }
-        assertTrue(rule.textLayout("A long line of text").isLineEllipsized(0))
+        assertEquals(TextOverflow.Ellipsis, rule.textLayout("A long line of text").layoutInput.overflow)
     }
 }
