@@ -2,6 +2,7 @@ package dispatchers
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /** The coroutine dispatchers the app's scopes and channels run on. */
 open class DispatchersFactory {
@@ -11,8 +12,11 @@ open class DispatchersFactory {
 
     fun io(): CoroutineDispatcher = io
 
-    /** Background work that does not block. */
-    fun getDispatcher(): CoroutineDispatcher = Dispatchers.Default
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val sequential: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
+
+    /** Background work that does not block, one task at a time, so Flutter's messages keep their order. */
+    fun getDispatcher(): CoroutineDispatcher = sequential
 
     fun dispatcher(): CoroutineDispatcher = getDispatcher()
 
