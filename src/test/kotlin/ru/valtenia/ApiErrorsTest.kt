@@ -4,9 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponentImpl
 import app.features.FeaturesApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +14,7 @@ import java.io.File
 
 /** Failed calls end as Result.Error with the ApiError and the text a user would see. */
 @RunWith(RobolectricTestRunner::class)
-class ApiErrorsTest {
+class ApiErrorsTest : BackendTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
 
     private fun fetch(): ApiError = runBlocking {
@@ -33,19 +31,5 @@ class ApiErrorsTest {
 
         backend.backend.stop()
         assertEquals(ApiError.NetworkError("No connection. Check your internet and try again"), fetch())
-    }
-
-    companion object {
-        private lateinit var backend: TestBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
     }
 }

@@ -13,9 +13,7 @@ import app.login.LoginFragment
 import flutter2.FlutterPageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +26,7 @@ import ru.valtenia.navigation.NavigationActivity
 
 /** The login screen, opened from Flutter by its link, against the backend stand-in and a played Dart side. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
+class LoginTest : BackendTest() {
     @get:Rule
     val rule = createEmptyComposeRule()
 
@@ -128,19 +126,5 @@ class LoginTest {
         signIn("user@valtenia.example", "secret-1")
         awaitText("No user profile")
         assertTrue(fragments.last() is LoginFragment)
-    }
-
-    companion object {
-        private lateinit var backend: TestBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
     }
 }

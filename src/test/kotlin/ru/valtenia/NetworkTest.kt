@@ -6,10 +6,8 @@ import app.component.AppComponentImpl
 import app.features.FeaturesApi
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +20,7 @@ import ru.valtenia.TestHost.waitUntil
 
 /** The app's HTTP client against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class NetworkTest {
+class NetworkTest : BackendTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
     private val apiFactory get() = (app.getComponent() as AppComponentImpl).apiFactory
 
@@ -82,19 +80,5 @@ class NetworkTest {
             )
         }
         assertEquals(ApiError.ForbiddenHttpError("Access denied"), (result as Result.Error).apiError)
-    }
-
-    companion object {
-        private lateinit var backend: TestBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
     }
 }

@@ -2,6 +2,8 @@ package ru.valtenia
 
 import app.pagecache.HostProvider
 import backend.Backend
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
 import java.io.File
@@ -40,5 +42,22 @@ class TestBackend(features: String? = null, val dir: File = Files.createTempDire
         override fun testRunStarted(description: Description?) {
             TestBackend(dir = File("target/backend").apply { deleteRecursively(); mkdirs() })
         }
+    }
+}
+
+/** A test class with its own backend stand-in, started before its tests and stopped after them. */
+abstract class BackendTest {
+    companion object {
+        lateinit var backend: TestBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = TestBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
     }
 }
