@@ -26,7 +26,9 @@ class DemoFragment : BaseLoginFragment() {
         super.onCreate(savedInstanceState)
         // With this as lifecycle owner, results arrive only while the fragment is at least
         // STARTED. The listener is removed when the fragment is destroyed.
-        requireActivity().supportFragmentManager.setFragmentResultListener("demo_fragment_request",
+        // A screen opened for this key sends to its opener, so it does not take the key over.
+        if (arguments?.getString("request_id_key") != "demo_fragment_request")
+            requireActivity().supportFragmentManager.setFragmentResultListener("demo_fragment_request",
             this,
             DemoResultListener(this),)
 

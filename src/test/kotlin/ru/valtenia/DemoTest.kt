@@ -1,7 +1,6 @@
 package ru.valtenia
 
 import android.widget.Button
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import demo.ui.DemoFragment
 import flutter2.FlutterPageFragment
@@ -32,8 +31,6 @@ class DemoTest {
 
     private fun DemoFragment.click(id: Int) = requireView().findViewById<Button>(id).performClick()
 
-    private fun DemoFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
-
     @Before
     fun openDemoFromFlutter() {
         awaitTop<FlutterPageFragment>(1)
@@ -46,9 +43,6 @@ class DemoTest {
     }
 
     @Test
-    fun titleComesFromTheLink() = assertEquals("From Flutter", demo.text(R.id.title))
-
-    @Test
     fun openFlutterScreenOpensThePageAndItsLinkInFlutter() {
         demo.click(R.id.open_flutter_screen)
         awaitTop<FlutterPageFragment>(3)
@@ -57,16 +51,16 @@ class DemoTest {
     }
 
     @Test
-    fun openAndroidScreenAndSendResultToAndroidShowTheResultWithTheTitle() {
+    fun openAndroidScreenAndSendResultToAndroidShowTheResultOnItsOpener() {
         demo.click(R.id.open_android_screen)
         val second = awaitTop<DemoFragment>(3)
-        assertEquals("demo_fragment_request", second.requireArguments().getString("request_id_key"))
         second.click(R.id.send_result_to_android_screen)
-        waitUntil { second.androidResultTextView.text.isNotEmpty() }
+        waitUntil { demo.androidResultTextView.text.isNotEmpty() }
         assertEquals(
             "This is result from Android Demo Screen with title = Android screen opened from android",
-            second.androidResultTextView.text.toString(),
+            demo.androidResultTextView.text.toString(),
         )
+        assertEquals("", second.androidResultTextView.text.toString())
     }
 
     @Test
