@@ -89,7 +89,7 @@ class AnimationScope<T, V : AnimationVector>(
 
 /**
  * Runs [animation] frame by frame from [startTimeNanos] (the next frame when Long.MIN_VALUE), calling
- * [block] on each frame, and leaves the last frame in [state].
+ * [block] on each frame after copying the frame into [state], so a value the block pins stays.
  */
 suspend fun <T, V : AnimationVector> animateToTarget(
     state: AnimationState<T, V>,
@@ -101,12 +101,14 @@ suspend fun <T, V : AnimationVector> animateToTarget(
     val scope = AnimationScope(animation, state.value, state.velocityVector.copy(), start)
     state.isRunning = true
     scope.frame(start)
+    scope.updateState(state)
     scope.block()
     while (scope.isRunning) {
         scope.frame(withFrameNanos { it })
+        scope.updateState(state)
         scope.block()
     }
-    scope.updateState(state)
+    state.isRunning = false
 }
 
 /** Per-dimension float specs of a vectorized spring (Compose's Animations). */

@@ -47,7 +47,7 @@ class VideoHelper(private val channelName: String) {
             val orientation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                 ?.toIntOrNull()
 
-            if (orientation != null && orientation != 90 && orientation != 270) {
+            if (orientation == 90 || orientation == 270) {
                 width = height.also {
                     height = width
                 }
@@ -72,7 +72,7 @@ class VideoHelper(private val channelName: String) {
     }
 
     @Throws(IOException::class)
-    fun extractThumbnail(path: String, positionMs: Long, reply: ReplyHolder): Bitmap {
+    fun extractThumbnail(path: String, positionMs: Long, reply: ReplyHolder): Bitmap? {
         val metadata = MediaMetadataRetriever()
         var bitmap: Bitmap? = null
 
@@ -81,7 +81,7 @@ class VideoHelper(private val channelName: String) {
             // positionMs.
             metadata.setDataSource(path)
             bitmap = metadata.getFrameAtTime(
-                positionMs,
+                positionMs * 1000,
                 MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
             )
         } catch (ex: IllegalArgumentException) {
@@ -103,6 +103,7 @@ class VideoHelper(private val channelName: String) {
 
         if (bitmap == null) {
             reply.success(arrayOf<Int>())
+            return null
         }
 
         val originalWidth = bitmap!!.width

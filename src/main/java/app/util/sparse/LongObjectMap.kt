@@ -43,9 +43,11 @@ class LongObjectMap(
 
     /**
      * Returns a new map with [key] and [value] added in key order; entries with null values
-     * are left out.
+     * are left out. A key already there takes [value] in its place.
      */
     fun put(key: Long, value: Any?): LongObjectMap {
+        val index = indexOfKey(key)
+        if (index >= 0) return LongObjectMap(this.size, keys.copyOf(), values.copyOf().also { it[index] = value })
         // The local size shadows the property: it is the old non-null entries plus one. this.size
         // is the old count.
         val size = values.count { it != null } + 1
