@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend (the host app.pagecache.HostProvider names), which can't be had here: a
  * small HTTP server on 127.0.0.1 over files it keeps in [Backend.dir]:
- *   POST /login          multipart email, password, remember, from the app's XMLHttpRequest only (else 403):
- *                        checks users.properties (email=password); a match gets a new session
- *                        (sessions.properties) in a "session" cookie, kept 30 days when remember is "true";
+ *   POST /login          multipart email, password, remember: checks users.properties (email=password);
+ *                        a match gets a new session (sessions.properties) in a "session" cookie, kept 30 days
+ *                        when remember is "true";
  *                        a mismatch answers 401.
  *   GET  /api2/features  answers features.json as it stands; 404 while there is none.
  *   anything else        404.
@@ -52,10 +52,6 @@ class Backend(val dir: File) {
     }
 
     private fun login(exchange: HttpExchange) {
-        if (exchange.requestHeaders.getFirst("X-Requested-With") != "XMLHttpRequest") {
-            answer(exchange, 403, """{"error":"not an XMLHttpRequest"}""")
-            return
-        }
         val form = multipart(exchange)
         val users = load("users.properties")
         val email = form["email"]

@@ -1,7 +1,6 @@
 package delegate
 
 import android.app.Application
-import initializer.InitResult
 import initializer.NotificationInitTask
 
 /** What the Application runs in onCreate, handed in by members injection. */
@@ -10,11 +9,9 @@ class DelegateHolder(
     val application: Application,
 )
 
-/** Runs every start-up task once, CRITICAL ones first, and keeps what each reported. */
+/** Runs every start-up task once, CRITICAL ones first. */
 class StartupRunner(private val tasks: Set<NotificationInitTask>) {
-    val results = LinkedHashMap<NotificationInitTask, InitResult>()
-
     fun initialize(application: Application) {
-        tasks.sortedBy { it.priority }.forEach { results[it] = it.initialize(application) }
+        tasks.sortedBy { it.priority }.forEach { it.initialize(application) }
     }
 }

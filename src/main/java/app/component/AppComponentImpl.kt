@@ -288,7 +288,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         NotificationChannelInitializer(notificationHelperProvider.get(), tokenManagerProvider.get(), dispatchersFactoryProvider.get())
     }
 
-    // Issue 12 (gson): the logger channel, the task manager and the services, through the switching providers.
+    // The logger channel, the task manager and the services, through the switching providers.
     private val loggerChannelProvider = LoggerChannelProvider(flutterEngineHolderProvider, dispatchersFactoryProvider)
 
     private val tasksRegistryProvider: Provider<TasksRegistry> = switching(ServiceFactory(appBuildInfoProvider, 0))
@@ -338,7 +338,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     ) as Provider<FreshChatStartupTask>
 
     // End of support chat.
-    // --- Feature toggles and the network (issue 11) ---
+    // --- Feature toggles and the network ---
 
     private val hostProviderProvider: Provider<HostProvider> = DoubleCheck.provider(Provider { HostProvider() })
 
@@ -398,21 +398,14 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         ToggleProviderFactory(flutterEngineHolderProvider, gsonProvider, togglesRegistryProvider, dispatchersFactoryProvider, 0)
     )
 
-    /** The backend's API services (FeatureProvider builds LoginService from it). */
-    val apiFactory: ApiFactory get() = apiFactoryProvider.get()
-
-    // --- end of issue 11 ---
-
-    // --- Splash and the login channel (issue 6) ---
+    // --- Splash and the login channel ---
 
     /** The Flutter user session on valtenia_login_channel. */
     private val loginChannelProvider: Provider<LoginChannelImpl> = DoubleCheck.provider(Provider {
         LoginChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
     })
 
-    // --- end of issue 6 ---
-
-    // --- Login screen (issue 7): what its component takes from here ---
+    // --- Login screen: what its component takes from here ---
 
     private val authServiceProvider: Provider<AuthService> = DoubleCheck.provider(Provider {
         LoginServiceAuth(FeatureProvider(apiFactoryProvider, 0).get() as LoginService)
@@ -426,8 +419,6 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     override fun pageStore(): PageStore = pageStoreProvider.get()
     override fun deepLinkFactory(): DeepLinkFactory = deepLinkFactoryProvider.get()
     override fun dispatchersFactory(): DispatchersFactory = dispatchersFactoryProvider.get()
-
-    // --- end of issue 7 ---
 
     override fun injectApp(app: ValteniaApp) {
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())

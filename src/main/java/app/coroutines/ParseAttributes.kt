@@ -18,7 +18,7 @@ fun parseAttributes(context: Context, a: TypedArray): TextAttributes {
         a.getDimensionPixelSize(7, 0).takeIf { a.hasValue(7) },
         a.getDimensionPixelSize(9, 0).takeIf { a.hasValue(9) },
         a.getColor(3, 0).takeIf { a.hasValue(3) },
-        v_2.h1(4, context, a)?.let { ColorConversions.toColorSource(it) },
+        color,
         a.getResourceId(5, 0).takeIf { it != 0 }?.let { fontFamilyResId ->
             context.obtainStyledAttributes(fontFamilyResId, StyleableAttrs.textAppearance).run {
                 // The nested array is recycled right after reading; a resource id of 0 skips this

@@ -17,7 +17,7 @@ class FlutterEngineHolderImpl(private val application: Application, private val 
      * callers share one already-running engine.
      */
     private val cachedEngine: FlutterEngine by lazy {
-        val flutterEngine = FlutterEngine(application, null, null, PlatformViewsController(), null, true, false)
+        val flutterEngine = FlutterEngine(application, null, PlatformViewsController(), true, false)
         val flutterLoader = FlutterInjector.instance().flutterLoader()
         // Release builds run the Dart function main; all other builds run mainDevelop.
         val entryPoint = if (buildInfo.isRelease) "main" else "mainDevelop"

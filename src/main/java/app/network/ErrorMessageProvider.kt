@@ -11,7 +11,6 @@ class ErrorMessageProvider(application: Application) {
 	val unauthorizedMessage: String =
 		application.resources.getString(R.string.unauthorized_http_error)
 	val notFoundMessage: String = application.resources.getString(R.string.not_found_http_error)
-	val forbiddenMessage: String = application.resources.getString(R.string.forbidden_http_error)
 	/**
 	 * Same resource as notFoundMessage; ResultCall uses it for 422.
 	 */

@@ -66,7 +66,7 @@ class ResultCall<R>(val delegate: Call<R>, val errorConverter: ErrorHandler) :
 
             400 -> ApiError.BadRequestHttpError(messages.defaultMessage)
 
-            403 -> ApiError.ForbiddenHttpError(messages.forbiddenMessage)
+            403 -> ApiError.ForbiddenHttpError(messages.unauthorizedMessage)
 
             404 -> ApiError.NotFoundHttpError(messages.notFoundMessage)
 

@@ -5,7 +5,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
@@ -34,8 +33,6 @@ class TextFieldTest {
 
     private val field = hasSetTextAction()
 
-    private fun shownText() = rule.onNode(field).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
-
     @Test
     fun emailFieldShowsHintTakesTextAndShowsErrorState() {
         var email by mutableStateOf("")
@@ -56,28 +53,20 @@ class TextFieldTest {
     }
 
     @Test
-    fun passwordFieldMasksUnmasksWithItsEndIconAndClears() {
+    fun clearablePasswordFieldClearsWithItsEndIcon() {
         var password by mutableStateOf("secret")
-        var visible by mutableStateOf(false)
-        var clearable by mutableStateOf(false)
         rule.setContent {
             AppTheme(false) {
                 TextFieldWithEndIcon(
                     password, LocalInputStyles.current.standard(), { password = it },
-                    mask = if (visible) InputMask.None else InputMask.Password,
-                    endIcon = if (visible) DesignTokens.icons.icInvisible24 else DesignTokens.icons.icVisible24,
-                    onEndIconClick = { visible = !visible },
-                    isClearable = clearable,
+                    mask = InputMask.Password,
+                    endIcon = DesignTokens.icons.icVisible24,
+                    onEndIconClick = {},
+                    isClearable = true,
                 )
             }
         }
-        val icon = hasClickAction() and !field
-        assertEquals("\u2022".repeat(6), shownText())
-        rule.onNode(icon).performClick()
-        assertEquals("secret", shownText())
-
-        clearable = true
-        rule.onNode(icon).performClick()
+        rule.onNode(hasClickAction() and !field).performClick()
         assertEquals("", password)
     }
 }

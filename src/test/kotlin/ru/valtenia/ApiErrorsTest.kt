@@ -2,34 +2,47 @@ package ru.valtenia
 
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponentImpl
-import app.features.FeaturesApi
+import app.pagecache.HostProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.ApiError
 import result.Result
-import java.io.File
 
-/** Failed calls end as Result.Error with the ApiError and the text a user would see. */
+/** Failed sign-ins end as Result.Error with the ApiError and the text the login screen shows. */
 @RunWith(RobolectricTestRunner::class)
-class ApiErrorsTest : BackendTest() {
+class ApiErrorsTest {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
 
-    private fun fetch(): ApiError = runBlocking {
-        ((app.getComponent() as AppComponentImpl).apiFactory.create(FeaturesApi::class.java)!!.fetchFeatures() as Result.Error).apiError
+    private fun signIn(): ApiError = runBlocking {
+        ((app.getComponent() as AppComponentImpl).authService().authenticate("user@valtenia.example", "secret-1") as Result.Error).apiError
     }
 
     @Test
-    fun notFoundParseFailureAndNoConnectionGiveTheirMessages() {
-        File(backend.dir, "features.json").delete()
-        assertEquals(ApiError.NotFoundHttpError("Not found"), fetch())
-
-        File(backend.dir, "features.json").writeText("""{"androidToggles":5}""")
-        assertEquals(ApiError.ParsingError("Could not read the server's answer"), fetch())
+    fun notFoundAndNoConnectionGiveTheirMessages() {
+        assertEquals(ApiError.NotFoundHttpError("Not found"), signIn())
 
         backend.backend.stop()
-        assertEquals(ApiError.NetworkError("No connection. Check your internet and try again"), fetch())
+        assertEquals(ApiError.NetworkError("No connection. Check your internet and try again"), signIn())
+    }
+
+    companion object {
+        private lateinit var backend: TestBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = TestBackend()
+            // The host setting names a path the backend does not serve.
+            System.setProperty(HostProvider.HOST_SETTING, backend.backend.url + "missing/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
     }
 }

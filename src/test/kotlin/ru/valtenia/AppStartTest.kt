@@ -1,7 +1,6 @@
 package ru.valtenia
 
 import androidx.test.core.app.ApplicationProvider
-import initializer.InitResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valtenia.TestHost.dart
 import ru.valtenia.TestHost.engine
-import startup.FlutterEngineStartup
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -17,11 +15,6 @@ class AppStartTest {
 
     @Test
     fun startRunsTheTasksCachesTheEngineAndRegistersTheChannels() {
-        val results = app.onCreateDelegate.initializer.results
-        assertTrue(results.keys.any { it is FlutterEngineStartup })
-        assertTrue(results.values.all { it == InitResult.Success })
-        assertEquals(results.keys.sortedBy { it.priority }, results.keys.toList())
-
         assertEquals("mainDevelop", engine.dartExecutor.entrypoint!!.dartEntrypointFunctionName)
         assertEquals("/", dart.initialRoute)
         listOf(

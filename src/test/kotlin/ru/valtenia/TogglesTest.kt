@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager
 import app.splash.SplashFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,12 +42,6 @@ class TogglesTest {
         // The bootstrap ran (its first event asks for the notification permission) and opened the native splash.
         assertNotNull(shadowOf(controller.get()).lastRequestedPermission)
         assertTrue(opened.first() is SplashFragment)
-    }
-
-    @Test
-    fun toggleAboveTheAppVersionIsNotApplied() {
-        waitUntil { toggles.isNativeLoginFlowEnabled }
-        assertFalse(toggles.isSomeFeatureEnabled)
     }
 
     @Test

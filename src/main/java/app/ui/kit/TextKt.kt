@@ -13,7 +13,7 @@ import y0.q_2
  * Fills in defaults and resolves the color for a themed TextStyle, then hands its spanStyle to
  * styledText.
  */
-fun text(text: String, style: TextStyle, modifier: t0.h_2?, color: Long, fontFamily: f2.h_2?, maxLines: Int, overflow: Int, softWrap: Boolean, composer: i0.h_2, changed: Int, default: Int) {
+fun text(text: String, style: TextStyle, modifier: t0.h_2?, color: Long, fontFamily: f2.h_2?, maxLines: Int, minLines: Int, softWrap: Boolean, composer: i0.h_2, changed: Int, default: Int) {
     val composerImpl: i_2 = composer.m(-213462113)
 
     // Same slot layout as surface: 4 when the argument changed, 2 when it matched, filled when the
@@ -53,7 +53,7 @@ fun text(text: String, style: TextStyle, modifier: t0.h_2?, color: Long, fontFam
     if (default and 64 != 0) {
         dirty = dirty or 1572864
     } else if (changed and 3670016 == 0) {
-        dirty = dirty or if (composerImpl.h(overflow)) 1048576 else 524288
+        dirty = dirty or if (composerImpl.h(minLines)) 1048576 else 524288
     }
     if (default and 128 != 0) {
         dirty = dirty or 12582912
@@ -65,7 +65,7 @@ fun text(text: String, style: TextStyle, modifier: t0.h_2?, color: Long, fontFam
     var realColor = color
     var realFontFamily = fontFamily
     var realMaxLines = maxLines
-    var realOverflow = overflow
+    var realMinLines = minLines
     var realSoftWrap = softWrap
 
     // Skip when none of the arguments changed
@@ -88,7 +88,7 @@ fun text(text: String, style: TextStyle, modifier: t0.h_2?, color: Long, fontFam
             realMaxLines = Int.MAX_VALUE
         }
         if ((default and 64) != 0) {
-            realOverflow = 1
+            realMinLines = 1
         }
         if ((default and 128) != 0) {
             realSoftWrap = true
@@ -111,16 +111,16 @@ fun text(text: String, style: TextStyle, modifier: t0.h_2?, color: Long, fontFam
             composerImpl.Q(false)
         }
         composerImpl.Q(false)
-        // Slots for text, modifier, fontFamily, maxLines, overflow and softWrap are forwarded as
+        // Slots for text, modifier, fontFamily, maxLines, minLines and softWrap are forwarded as
         // they are. The style and color slots stay 0 because different values (spanStyle,
         // resolvedColor) are passed, so styledText compares those itself.
-        styledText(text = text, style = style.spanStyle, modifier = realModifier, color = resolvedColor, fontFamily = realFontFamily, maxLines = realMaxLines, overflow = realOverflow, softWrap = realSoftWrap, composer = composerImpl, changed = (dirty and 14) or (dirty and 896) or (dirty and 57344) or (dirty and 458752) or (dirty and 3670016) or (dirty and 29360128), default = 0)
+        styledText(text = text, style = style.spanStyle, modifier = realModifier, color = resolvedColor, fontFamily = realFontFamily, maxLines = realMaxLines, minLines = realMinLines, softWrap = realSoftWrap, composer = composerImpl, changed = (dirty and 14) or (dirty and 896) or (dirty and 57344) or (dirty and 458752) or (dirty and 3670016) or (dirty and 29360128), default = 0)
     }
     val endRestartGroup: z1_2? = composerImpl.T()
     if (endRestartGroup != null) {
         // Runs this function again with the same arguments on recomposition
         endRestartGroup.d = { restartComposer: i0.h_2, _: Int ->
-            text(text, style, realModifier, realColor, realFontFamily, realMaxLines, realOverflow, realSoftWrap, restartComposer, changed or 1, default)
+            text(text, style, realModifier, realColor, realFontFamily, realMaxLines, realMinLines, realSoftWrap, restartComposer, changed or 1, default)
         }
     }
 }
@@ -129,7 +129,7 @@ fun text(text: String, style: TextStyle, modifier: t0.h_2?, color: Long, fontFam
  * Same parameters and slot layout as text, but takes a u_2 directly and builds the final style
  * with style.b before calling e0.f_2.b.
  */
-fun styledText(text: String, style: u_2, modifier: t0.h_2?, color: Long, fontFamily: f2.h_2?, maxLines: Int, overflow: Int, softWrap: Boolean, composer: i0.h_2, changed: Int, default: Int) {
+fun styledText(text: String, style: u_2, modifier: t0.h_2?, color: Long, fontFamily: f2.h_2?, maxLines: Int, minLines: Int, softWrap: Boolean, composer: i0.h_2, changed: Int, default: Int) {
     val composerImpl: i_2 = composer.m(-848729774)
 
     var dirty = if (default and 1 != 0) {
@@ -167,7 +167,7 @@ fun styledText(text: String, style: u_2, modifier: t0.h_2?, color: Long, fontFam
     if (default and 64 != 0) {
         dirty = dirty or 1572864
     } else if (changed and 3670016 == 0) {
-        dirty = dirty or if (composerImpl.h(overflow)) 1048576 else 524288
+        dirty = dirty or if (composerImpl.h(minLines)) 1048576 else 524288
     }
     if (default and 128 != 0) {
         dirty = dirty or 12582912
@@ -179,7 +179,7 @@ fun styledText(text: String, style: u_2, modifier: t0.h_2?, color: Long, fontFam
     var realColor = color
     var realFontFamily = fontFamily
     var realMaxLines = maxLines
-    var realOverflow = overflow
+    var realMinLines = minLines
     var realSoftWrap = softWrap
 
     // Skip when none of the arguments changed
@@ -199,7 +199,7 @@ fun styledText(text: String, style: u_2, modifier: t0.h_2?, color: Long, fontFam
             realMaxLines = Int.MAX_VALUE
         }
         if ((default and 64) != 0) {
-            realOverflow = 1
+            realMinLines = 1
         }
         if ((default and 128) != 0) {
             realSoftWrap = true
@@ -218,16 +218,16 @@ fun styledText(text: String, style: u_2, modifier: t0.h_2?, color: Long, fontFam
         composerImpl.Q(false)
         val mergedStyle = style.b(u_2(resolvedColor, 0L, null, null, null, 0L, null, realFontFamily, 0L, 245758))
         // Slots are moved into e0.f_2.b's argument order. Text stays at bits 1–3, and modifier
-        // moves down 3, from bits 7–9 to 4–6. overflow and softWrap move down 6, to bits 13–18,
+        // moves down 3, from bits 7–9 to 4–6. minLines and softWrap move down 6, to bits 13–18,
         // and maxLines moves up 3, from bits 16–18 to 19–21.
         val shifted = dirty shr 6
-        e0.f_2.b(text, realModifier, mergedStyle, null, realOverflow, realSoftWrap, realMaxLines, composerImpl, (dirty and 14) or ((dirty shr 3) and 112) or (57344 and shifted) or (shifted and 458752) or ((dirty shl 3) and 3670016), 8)
+        e0.f_2.b(text, realModifier, mergedStyle, null, realMinLines, realSoftWrap, realMaxLines, composerImpl, (dirty and 14) or ((dirty shr 3) and 112) or (57344 and shifted) or (shifted and 458752) or ((dirty shl 3) and 3670016), 8)
     }
     val endRestartGroup: z1_2? = composerImpl.T()
     if (endRestartGroup != null) {
         // Runs this function again with the same arguments on recomposition
         endRestartGroup.d = { restartComposer: i0.h_2, _: Int ->
-            styledText(text, style, realModifier, realColor, realFontFamily, realMaxLines, realOverflow, realSoftWrap, restartComposer, changed or 1, default)
+            styledText(text, style, realModifier, realColor, realFontFamily, realMaxLines, realMinLines, realSoftWrap, restartComposer, changed or 1, default)
         }
     }
 }

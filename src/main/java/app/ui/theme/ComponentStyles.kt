@@ -14,8 +14,7 @@ import theme.manropeFamily
 import units.dp
 
 /**
- * ComponentStyles supplies the standard InputStyle through style and its size and color variants
- * through the properties the init block sets. Kotlin runs property initializers
+ * ComponentStyles supplies a single InputStyle through style. Kotlin runs property initializers
  * and init blocks in the order they are written, so style is fully built before the init block
  * starts, and nothing in the init block reaches it. As a val with an initializer, style is
  * computed once per instance and not on each access. It is built from whatever
@@ -96,27 +95,12 @@ class ComponentStyles : StyleProvider {
         20.dp
     )
 
-    /** The 44 dp field on warmGray4. */
-    val medium: InputStyle
-
-    /** The 36 dp field on warmGray4, with 13/16 text. */
-    val small: InputStyle
-
-    /** The 52 dp field on white. */
-    val standardWhite: InputStyle
-
-    /** The 44 dp field on white. */
-    val mediumWhite: InputStyle
-
-    /** The 36 dp field on white. */
-    val smallWhite: InputStyle
-
-    // The other size and color variants, then the same six again, which are built but not kept.
+    // The remaining size and color variants are built but not kept.
     init {
         // Same arguments as style, with every size stepped down: 16/16/11/13 dp, 44 in both r0_2.b
         // calls and in the later 44.dp, and a 12 dp corner radius. The v_2.w1 values, the
         // warmGray4 pair and the final 20 dp are unchanged from style.
-        medium = InputStyle(
+        InputStyle(
             TextStyle(
                 DesignDefaults.defaultColors.black,
                 manropeFamily,
@@ -181,7 +165,7 @@ class ComponentStyles : StyleProvider {
         // iconsFamily becomes medium instead of normal. The dp values become 14/14/9/11, with 36
         // in both r0_2.b calls and in the later 36.dp, and the final argument becomes 16 dp. The
         // corner radius stays at 12 dp.
-        small = InputStyle(
+        InputStyle(
             TextStyle(
                 DesignDefaults.defaultColors.black,
                 manropeFamily,
@@ -244,7 +228,7 @@ class ComponentStyles : StyleProvider {
 
         // Same arguments as style except that the pair after the two r0_2.b calls is white and
         // white rather than warmGray4. Every size value is the 52 dp set.
-        standardWhite = InputStyle(
+        InputStyle(
             TextStyle(
                 DesignDefaults.defaultColors.black,
                 manropeFamily,
@@ -307,7 +291,7 @@ class ComponentStyles : StyleProvider {
 
         // The 44 dp set from the second build in this block, with the white pair in place of
         // warmGray4.
-        mediumWhite = InputStyle(
+        InputStyle(
             TextStyle(
                 DesignDefaults.defaultColors.black,
                 manropeFamily,
@@ -370,7 +354,7 @@ class ComponentStyles : StyleProvider {
 
         // The 36 dp set, with 13.0/16.0 text values and medium weight after iconsFamily, paired
         // with white instead of warmGray4.
-        smallWhite = InputStyle(
+        InputStyle(
             TextStyle(
                 DesignDefaults.defaultColors.black,
                 manropeFamily,

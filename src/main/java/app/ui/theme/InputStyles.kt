@@ -16,7 +16,7 @@ interface StyleProvider {
 }
 
 /** The input field styles screens read; ComponentStyles unless a caller provides another catalogue. */
-val LocalInputStyles = staticCompositionLocalOf { ComponentStyles() }
+val LocalInputStyles = staticCompositionLocalOf<StyleProvider> { ComponentStyles() }
 
 /** The spinner styles of the design system. */
 class SpinnerStyles(val primary: SpinnerStyle) {

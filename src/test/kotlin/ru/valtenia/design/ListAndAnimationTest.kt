@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.valtenia.R
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,11 +26,10 @@ class ListAndAnimationTest {
     private val activity = designActivity().get()
 
     @Test
-    fun theLayoutManagerStretchesItemsToTheRatio() {
+    fun theLayoutManagerStretchesItemsToTheFullWidth() {
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(androidx.recyclerview.R.attr.layoutManager, RatioStretchLayoutManager::class.java.name)
             .addAttribute(android.R.attr.orientation, "horizontal")
-            .addAttribute(R.attr.stretchRatio, "0.8")
             .build()
         val list = RecyclerView(activity, attrs)
         assertTrue(list.layoutManager is RatioStretchLayoutManager)
@@ -45,9 +43,9 @@ class ListAndAnimationTest {
         activity.setContentView(list)
         list.measure(View.MeasureSpec.makeMeasureSpec(520, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 520, 100)
-        // (520 - 2 * 10) * 0.8
-        assertEquals(400, list.getChildAt(0).width)
-        assertEquals(400, list.getChildAt(1).width)
+        // 520 - 2 * 10
+        assertEquals(500, list.getChildAt(0).width)
+        assertEquals(500, list.getChildAt(1).width)
     }
 
     private fun load(source: AnimationSource): List<LoadingState> {

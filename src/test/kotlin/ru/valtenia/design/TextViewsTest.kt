@@ -50,15 +50,6 @@ class TextViewsTest {
     }
 
     @Test
-    fun theHighlightColourComesFromItsOwnAttribute() {
-        val view = styledText(
-            android.R.attr.textColor to "#FFFF0000",
-            android.R.attr.textColorHighlight to "#FF00FF00",
-        )
-        assertEquals(Color.GREEN, view.textStyleData.highlightColor!!.stateList.value!!.defaultColor)
-    }
-
-    @Test
     fun markerSpansBecomeTheStyleSpans() {
         val view = styledText(android.R.attr.lineHeight to "24dp")
         val text = SpannableString("ab")

@@ -4,12 +4,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
-import app.freshchat3.FreshChatStartupTask
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.activity.ChannelListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +31,6 @@ class SupportChatTest {
 
     @Test
     fun startUpInitialisesTheChatAndGivesItThePushToken() {
-        assertTrue(app.onCreateDelegate.initializer.results.keys.any { it is FreshChatStartupTask })
         assertEquals("YOUR_FRESHCHAT_APP_ID", chat.getString("app_id", null))
         assertEquals("msdk.eu.freshchat.com", chat.getString("domain", null))
         waitUntil { chat.getString("push_token", null) != null }

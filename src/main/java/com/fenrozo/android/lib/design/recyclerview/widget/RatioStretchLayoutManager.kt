@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ru.valtenia.R
 
 /**
  * Only the LinearLayoutManager constructor used for XML inflation is provided, so this manager is
@@ -15,9 +14,7 @@ class RatioStretchLayoutManager(
     context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int
 ) : LinearLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
 
-    // The share of the inner width each item takes: the list's app:stretchRatio, 1 when unset.
-    private val ratio: Float = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.stretchRatio))
-        .run { getFloat(0, 1f).also { recycle() } }
+    private val ratio: Float = 1f
 
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
         // A null lp, or a width that differs from the current computed width, returns false, so
