@@ -10,4 +10,6 @@ args=(-q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStac
 if [ "${1:-}" = "--push" ]; then args+=("-Dstart.push=$2"); shift 2; fi
 if [ "${1:-}" = "--open" ]; then args+=("-Dstart.open=$2"); shift 2; fi
 if [ $# -ge 1 ]; then args+=("-Dstart.link=$1"); fi
+# Robolectric's native graphics (for the screenshot) exist for x86_64 Linux only; elsewhere it runs with legacy graphics.
+case "$(uname -m)" in x86_64|amd64) args+=(-Drobolectric.graphicsMode=NATIVE) ;; esac
 exec mvn "${args[@]}"

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
@@ -32,10 +31,10 @@ import java.time.Duration
  * The start command (start.sh), not a test: Robolectric starts the manifest's application and launcher
  * activity, optionally with -Dstart.link=<uri> as the intent's data and -Dstart.push=<json> as its push_data
  * extra; it plays the Dart side (with -Dstart.open=<link>, Flutter asks the app to open that link's native
- * screen), prints the fragments and the visible texts and writes the window to target/start/screen.png.
+ * screen), prints the fragments and the visible texts and, under native graphics (start.sh sets
+ * robolectric.graphicsMode=NATIVE where Robolectric has them), writes the window to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @Test
@@ -69,6 +68,9 @@ class StartApp {
         printFragments(activity.supportFragmentManager, "  ")
         println("== texts:")
         texts(activity.window.decorView).forEach { println("  $it") }
+        if (System.getProperty("robolectric.graphicsMode") != "NATIVE") {
+            return println("== screenshot: none (no native graphics on this machine)")
+        }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
