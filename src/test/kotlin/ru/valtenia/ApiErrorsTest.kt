@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponentImpl
 import app.pagecache.HostProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +14,7 @@ import result.Result
 
 /** Failed sign-ins end as Result.Error with the ApiError and the text the login screen shows. */
 @RunWith(RobolectricTestRunner::class)
-class ApiErrorsTest {
+class ApiErrorsTest : BackendTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
 
     private fun signIn(): ApiError = runBlocking {
@@ -31,18 +30,11 @@ class ApiErrorsTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        /** Runs after BackendTest's start: the host setting names a path the backend does not serve. */
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = TestBackend()
-            // The host setting names a path the backend does not serve.
+        fun pointTheHostAtAMissingPath() {
             System.setProperty(HostProvider.HOST_SETTING, backend.backend.url + "missing/")
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
     }
 }
