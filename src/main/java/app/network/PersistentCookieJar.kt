@@ -11,19 +11,19 @@ class PersistentCookieJar(val cookiesStorage: PageStore) : CookieJar {
 		val allCookies = cookiesStorage.pages
 		val cookies = mutableListOf<Cookie>()
 
-		// Unparsable or expired entries are deleted as they are met, so each request also prunes
-		// the store.
+		// Expired entries are deleted as they are met, so each request also prunes the store. A
+		// cookie whose domain does not match this url does not parse here and stays for its host.
 		allCookies.forEach {
 			val cookie = Cookie.parse(url, it.value)
 
 			val isValid = if (cookie == null) {
-				cookiesStorage.removePage(it.key)
 				false
 			} else if (cookie.expiresAt < System.currentTimeMillis()) {
 				cookiesStorage.removePage(it.key)
 				false
 			} else {
-				true
+				// Path and secure flags must match the url too.
+				cookie.matches(url)
 			}
 
 			if (isValid) {
@@ -37,10 +37,11 @@ class PersistentCookieJar(val cookiesStorage: PageStore) : CookieJar {
 
 	override fun saveFromResponse(url: HttpUrl, list: List<Cookie>) {
 		// Keyed by cookie name only: a later cookie with the same name replaces an earlier one,
-		// whatever its domain.
+		// whatever its domain. A host-only cookie is stored with its host as the domain, so it is
+		// only sent back there.
 		val newPageMap = list.associateBy(
 			{ it.name },
-			{ it.toString() }
+			{ if (it.hostOnly) "$it; domain=${it.domain}" else it.toString() }
 		)
 		cookiesStorage.setPages(newPageMap as LinkedHashMap<String, String>)
 	}

@@ -7,7 +7,6 @@ import app.toggles.core.AppFeatures
 import app.toggles.core.FeatureDecorator
 import app.toggles.core.FeatureStore
 import app.toggles.model.Feature
-import feature.FeatureToggles
 
 /**
  * Builds every bucket from the deep-link source at construction, then wraps each feature with all
@@ -32,8 +31,8 @@ class TogglesRegistry(
                     .firstOrNull()
                 if (duplicate != null) throw IllegalStateException("Duplicate toggles: ${bucketToggle.key}")
             }
-            // Every bucket is stored under the same key, FeatureToggles' class name.
-            store.buckets[FeatureToggles::class.java.name] = bucket
+            // Each bucket is stored under its class name, the key bucket() reads it by.
+            store.buckets[bucket::class.java.name] = bucket
         }
         // Decorators run in list order, so each one wraps the previous result.
         decorators.forEach { decorator ->

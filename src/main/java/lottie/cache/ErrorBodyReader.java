@@ -46,6 +46,10 @@ public final class ErrorBodyReader implements Closeable {
     }
 
     private String getError() throws IOException {
+        // A response with no body has no error stream.
+        if (this.connection.getErrorStream() == null) {
+            return "";
+        }
         BufferedReader errorStreamReader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
         StringBuilder result = new StringBuilder();
         try {

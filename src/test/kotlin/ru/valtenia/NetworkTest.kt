@@ -2,8 +2,10 @@ package ru.valtenia
 
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponentImpl
+import app.pagecache.HostProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,17 @@ class NetworkTest : BackendTest() {
         login("secret-1", AppComponentImpl(app))
         val session = Regex("\tcookie: session=([^\t;]+)").find(backend.requests().last())!!.groupValues[1]
         assertTrue(session in backend.sessions())
+    }
+
+    @Test
+    fun aCookieGoesOnlyToTheHostThatSetItAndStaysStored() {
+        login("secret-1")
+        // The same backend under another host name: the cookie is not sent there, nor dropped.
+        System.setProperty(HostProvider.HOST_SETTING, backend.backend.url.replace("127.0.0.1", "localhost"))
+        try { login("wrong", AppComponentImpl(app)) } finally { System.setProperty(HostProvider.HOST_SETTING, backend.backend.url) }
+        assertFalse("\tcookie:" in backend.requests().last())
+        login("wrong", AppComponentImpl(app))
+        assertTrue("\tcookie: session=" in backend.requests().last())
     }
 
     @Test

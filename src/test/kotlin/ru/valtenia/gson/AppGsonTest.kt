@@ -7,6 +7,7 @@ import com.fenrozo.android.gson.NullFieldException
 import com.fenrozo.android.gson.NullSafeGson
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import navigation_result.NavigationResultChannelImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +38,10 @@ class AppGsonTest {
 
         val e = assertThrows(NullFieldException::class.java) { gson.fromJson("""{"tags":[]}""", Item::class.java) }
         assertEquals("id", e.fieldName)
+
+        // A read that fails partway leaves nothing behind for the next read.
+        assertThrows(JsonSyntaxException::class.java) { gson.fromJson("""{"id":"1","title":"t","tags":{}}""", Item::class.java) }
+        assertEquals(Item("1", "untitled", listOf("a")), gson.fromJson("""{"id":"1","tags":["a"]}""", Item::class.java))
     }
 
     @Test

@@ -154,6 +154,8 @@ internal class NullSafeReflectiveTypeAdapterFactory(
                 return null
             }
             val instance = constructor.construct()!!
+            // A read that failed partway left its markers set; this read starts clean.
+            boundFields.values.forEach { it.readValue.set(ABSENT) }
             try {
                 reader.beginObject()
 
