@@ -28,7 +28,8 @@ class FlingDecay(density: Density) : w_2 {
         val velocityFromSpline = signVelocity * splineResult.velocityCoefficient
         // velocityCoefficient is distance fraction per time fraction. Example: coefficient 2,
         // distance 500, duration 1000 ms gives 1 per ms, returned as 1000 per second.
-        val distancePerMillis = velocityFromSpline * flingInfo.distance / durationMillis.toFloat()
+        // A zero-length fling has no velocity left.
+        val distancePerMillis = if (durationMillis > 0) velocityFromSpline * flingInfo.distance / durationMillis.toFloat() else 0f
         
         return distancePerMillis * MILLIS_PER_SECOND
     }

@@ -33,6 +33,8 @@ internal class DisplayRotationStream(
     override fun b() {
         sensorManager.unregisterListener(this)
         sink = null
+        // The next listener gets the current angle first, as the first one did.
+        lastAngle = -1.0
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

@@ -37,7 +37,7 @@ fun Modifier.minLinesHeight(
         ).height
     }
     // The height of each extra line is the difference between the two-line and the one-line height
-    val minHeight = remember(oneLineHeight, twoLines) {
+    val minHeight = remember(oneLineHeight, twoLines, minLines) {
         // For example, with one line at 20px, two lines at 44px and minLines 3: 2 * 24 + 20 =
         // 68px, converted to dp.
         with(density) { ((minLines - 1) * (twoLines - oneLineHeight) + oneLineHeight).toDp() }

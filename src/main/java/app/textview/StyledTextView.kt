@@ -97,8 +97,9 @@ public class StyledTextView @JvmOverloads constructor(
         // Baselines apply only when the style or this view turns on figma line height.
         if (textStyleData.figmaLineHeight || figmaLineHeightEnabled) {
             if (textStyleData.firstBaseline != null || textStyleData.lastBaseline != null) {
-                // Font padding is switched on whenever a first or last baseline is set.
-                includeFontPadding = true
+                // Font padding is switched off whenever a first or last baseline is set, so the
+                // baselines are measured from the font's ascent and descent.
+                includeFontPadding = false
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     f_2.i(this@StyledTextView)
                 }

@@ -222,7 +222,7 @@ fun renderDecoratedTextField(
         null
     }
 
-    // singleLine is not passed here, so it is derived again from maxLines.
+    // singleLine is passed on, so the caller's choice holds.
     renderTextField(
         value,
         style,
@@ -236,6 +236,7 @@ fun renderDecoratedTextField(
         keyboardActions,
         inputFormat,
         maxLines,
+        singleLine = singleLine,
         minLines = minLines,
         alignment = alignment,
         leadingContent = leadingContent,

@@ -17,12 +17,14 @@ import n8.LineHeightSpanImpl
 import n8.TypefaceMarkerSpan
 import n8.TypefaceSpanMarker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.valtenia.R
 
 /** StyledTextView, CursorFixEditText and the pattern input, as the app theme's inflater builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,12 @@ class TextViewsTest {
         assertEquals(Color.WHITE, view.currentTextColor)
         assertEquals(Typeface.create("sans-serif-medium", Typeface.NORMAL), view.typeface)
         assertEquals((30 * activity.resources.displayMetrics.density).toInt(), view.lineHeight)
+    }
+
+    @Test
+    fun figmaBaselinesAreMeasuredWithoutFontPadding() {
+        val view = styledText(R.attr.figmaLineHeight to "true", android.R.attr.firstBaselineToTopHeight to "20dp")
+        assertFalse(view.includeFontPadding)
     }
 
     @Test
