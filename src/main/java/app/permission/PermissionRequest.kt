@@ -56,7 +56,8 @@ class PermissionRequest {
                 context.packageManager
                     .getPackageInfo(appInfo.packageName, PackageManager.GET_PERMISSIONS)
             val permissions = packInfo.requestedPermissions
-            return permissions.contains(permission)
+            // A manifest that requests no permissions gives no array.
+            return permissions?.contains(permission) ?: false
         }
     }
 }

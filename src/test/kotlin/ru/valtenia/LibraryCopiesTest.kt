@@ -77,5 +77,11 @@ class LibraryCopiesTest {
         assertEquals(64 to 32, VideoHelper("video").extractThumbnail(path, 2000, reply)!!.let { it.width to it.height })
         assertNull(VideoHelper("video").extractThumbnail(path, 3000, reply))
         assertEquals(1, replies.size)
+
+        // A corrupt video gets its error reply alone.
+        replies.clear()
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(path), IllegalArgumentException())
+        assertNull(VideoHelper("video").extractThumbnail(path, 2000, reply))
+        assertEquals(listOf("Assume this is a corrupt video file"), replies)
     }
 }

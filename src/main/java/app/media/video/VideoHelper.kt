@@ -88,10 +88,12 @@ class VideoHelper(private val channelName: String) {
             // This could fail when the video file is corrupt.
 
             reply.error(channelName, "Assume this is a corrupt video file", null)
+            return null
         } catch (ex: RuntimeException) {
             // This could fail when the video file is corrupt.
 
             reply.error(channelName, "Assume this is a corrupt video file", null)
+            return null
         } finally {
             // Failures while releasing are reported through the reply and not rethrown.
             try {

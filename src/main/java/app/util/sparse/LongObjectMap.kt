@@ -18,8 +18,8 @@ class LongObjectMap(
             val firstKey = keys[0]
             return when {
                 firstKey == key -> 0
-                firstKey > key -> -2
-                else -> -1
+                firstKey > key -> -1
+                else -> -2
             }
         }
 
