@@ -10,7 +10,7 @@ import ru.valtenia.TestHost.dart
 import ru.valtenia.TestHost.engine
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : AppTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
 
     @Test

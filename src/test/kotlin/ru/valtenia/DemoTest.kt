@@ -18,7 +18,7 @@ import ru.valtenia.navigation.NavigationActivity
 
 /** The demo screen's four buttons, opened from Flutter by its link. */
 @RunWith(RobolectricTestRunner::class)
-class DemoTest {
+class DemoTest : AppTest() {
     private val toFlutter = record("valtenia_navigation_intent_channel")
     private val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
     private val fragments get() = activity.supportFragmentManager.fragments

@@ -27,7 +27,7 @@ import java.io.File
 
 /** Calls of the library copies with ordinary input. */
 @RunWith(RobolectricTestRunner::class)
-class LibraryCopiesTest {
+class LibraryCopiesTest : AppTest() {
 
     @Test
     fun vectorRunToABoundEndsAtTheBound() = runBlocking(object : MonotonicFrameClock {

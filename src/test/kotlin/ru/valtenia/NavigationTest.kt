@@ -22,7 +22,7 @@ import ru.valtenia.navigation.NavigationActivity
 
 /** NavigationActivity with the Dart side played here: first screen, the stack channel, links and results. */
 @RunWith(RobolectricTestRunner::class)
-class NavigationTest {
+class NavigationTest : AppTest() {
     private val toFlutter = record("valtenia_navigation_intent_channel")
     private val lifecycle = record("flutter/lifecycle")
     private lateinit var controller: ActivityController<NavigationActivity>

@@ -35,7 +35,7 @@ import splash.di.SplashComponent
 
 /** The native first screen (native_login_flow on): the splash asks Flutter for its user and opens the user's screen. */
 @RunWith(RobolectricTestRunner::class)
-class SplashTest {
+class SplashTest : AppTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
     private val toFlutter = record("valtenia_navigation_intent_channel")
     private lateinit var controller: ActivityController<NavigationActivity>

@@ -46,7 +46,7 @@ class TestBackend(features: String? = null, val dir: File = Files.createTempDire
 }
 
 /** A test class with its own backend stand-in, started before its tests and stopped after them. */
-abstract class BackendTest {
+abstract class BackendTest : AppTest() {
     companion object {
         lateinit var backend: TestBackend
 

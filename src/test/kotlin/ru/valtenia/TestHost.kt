@@ -7,7 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 
 /** The test's view of the running app: its engine, the Dart side it plays and the main looper. */
@@ -42,5 +47,30 @@ object TestHost {
         val messages = java.util.Collections.synchronizedList(mutableListOf<String?>())
         dart.setMessageHandler(channel) { messages += it; reply(it) }
         return messages
+    }
+}
+
+/**
+ * A test of the app (one per test): it ends only once what the app's start-up tasks launched in the background
+ * has run to its end, so none of it outlives the app and runs into the next test.
+ */
+abstract class AppTest {
+    @get:Rule
+    val startUpWork = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                base.evaluate()
+                TestHost.waitUntil { startUpScopes().all { it.coroutineContext.job.children.none() } }
+            }
+        }
+    }
+
+    /** The coroutine scopes the start-up tasks launch in. */
+    private fun startUpScopes(): List<CoroutineScope> {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
+        return (app.onCreateDelegate.initializer.field("tasks") as Set<*>).flatMap { task ->
+            task!!.javaClass.declaredFields.filter { CoroutineScope::class.java.isAssignableFrom(it.type) }.map { task.field(it.name) as CoroutineScope }
+        }
     }
 }

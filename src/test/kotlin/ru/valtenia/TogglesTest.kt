@@ -22,7 +22,7 @@ import splash.di.SplashComponent
 
 /** Toggles from the backend stand-in at start-up (the app is 4.3.1). */
 @RunWith(RobolectricTestRunner::class)
-class TogglesTest {
+class TogglesTest : AppTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
     private val toggles get() = (app.getComponent() as SplashComponent).sessionStore
 

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import ru.valtenia.AppTest
 import ru.valtenia.ValteniaApp
 import splash.di.SplashComponent
 
@@ -26,7 +27,7 @@ enum class Kind { A, @DefaultMarker B }
 data class Defaults(@DefaultMarker val name: String, @DefaultMarker val codes: List<Int>, val kind: Kind)
 
 @RunWith(RobolectricTestRunner::class)
-class AppGsonTest {
+class AppGsonTest : AppTest() {
     /** The component's Gson, as its channels use it (this build is a debug one). */
     private val gson: Gson = ((ApplicationProvider.getApplicationContext<ValteniaApp>().getComponent() as SplashComponent)
         .dispatchers as NavigationResultChannelImpl).gson

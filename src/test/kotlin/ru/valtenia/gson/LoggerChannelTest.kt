@@ -5,12 +5,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valtenia.AppTest
 import ru.valtenia.TestHost
 import ru.valtenia.TestHost.dart
 import ru.valtenia.TestHost.engine
 
 @RunWith(RobolectricTestRunner::class)
-class LoggerChannelTest {
+class LoggerChannelTest : AppTest() {
     @Test
     fun loggerChannelAnswersEveryMessageWithNothing() {
         assertTrue(engine.dartExecutor.hasPlatformHandler("logger_channel"))

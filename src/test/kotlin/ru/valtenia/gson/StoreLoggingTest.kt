@@ -21,11 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import ru.valtenia.AppTest
 import ru.valtenia.TestHost
 import ru.valtenia.navigation.NavigationActivity
 
 @RunWith(RobolectricTestRunner::class)
-class StoreLoggingTest {
+class StoreLoggingTest : AppTest() {
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.type to it.msg }
 
     @Test

@@ -11,11 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.valtenia.AppTest
 import ru.valtenia.ValteniaApp
 import tasks.TaskManager
 
 @RunWith(RobolectricTestRunner::class)
-class TaskManagerTest {
+class TaskManagerTest : AppTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.valtenia.AppTest
 import ru.valtenia.TestHost
 import ru.valtenia.TestHost.dart
 import ru.valtenia.TestHost.waitUntil
@@ -27,7 +28,7 @@ import ru.valtenia.navigation.NavigationActivity
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
+class PushTest : AppTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val firebase = app.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE)

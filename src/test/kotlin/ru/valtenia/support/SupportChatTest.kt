@@ -12,13 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.valtenia.AppTest
 import ru.valtenia.TestHost
 import ru.valtenia.TestHost.dart
 import ru.valtenia.TestHost.waitUntil
 import ru.valtenia.ValteniaApp
 
 @RunWith(RobolectricTestRunner::class)
-class SupportChatTest {
+class SupportChatTest : AppTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
     private val chat = app.getSharedPreferences("freshchat", Context.MODE_PRIVATE)
     private val firebase = app.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE)
