@@ -25,10 +25,10 @@ class RatioStretchLayoutManager(
 
     // Only a horizontal list with more than one item gets a width scaled from the space inside the paddings
     private fun computeChildWidth(): Int =
-        if (q != HORIZONTAL || F() <= 1) {
+        if (orientation != HORIZONTAL || itemCount <= 1) {
             RecyclerView.LayoutParams.MATCH_PARENT
         } else {
-            val parentWidth = o - L() - I()
+            val parentWidth = width - paddingLeft - paddingRight
             (parentWidth * ratio).toInt()
         }
 
