@@ -3,8 +3,6 @@ package androidx.fragment.app
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.DpSize
-import com.google.gson.internal.reflect.ReflectionHelper
-import java.lang.reflect.Field
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,10 +15,6 @@ object r0_2 {
     fun E(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }
         .format(date)
-
-    /** Makes [field] settable by reflection (Gson's ReflectionHelper.makeAccessible). */
-    @JvmStatic
-    fun P(field: Field) = ReflectionHelper.makeAccessible(field)
 
     /** The empty value of [type] for a missing non-null JSON field: "", zero, false, an empty collection or map,
      * the first enum constant, or a new instance; null when there is none. */

@@ -2,6 +2,3 @@ package com.google.gson
 
 /** Gson's JsonParseException under its shrunk name. */
 typealias m_2 = JsonParseException
-
-/** Gson's JsonSyntaxException under its shrunk name. */
-typealias q_2 = JsonSyntaxException

@@ -1,7 +1,7 @@
 package com.fenrozo.android.gson
 
 import androidx.compose.ui.platform.v_2
-import com.google.gson.m_2
+import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 
 /**
@@ -12,7 +12,7 @@ class NullFieldException(
     val fieldName: String,
     fieldType: Class<*>,
     instanceClass: Class<*>
-) : m_2(
+) : JsonParseException(
     "null json field for non-null kotlin " +
         "field $fieldName: ${v_2.v1(fieldType)} in ${v_2.v1(instanceClass)}"
 ) {

@@ -4,13 +4,16 @@ import androidx.compose.ui.platform.v_2
 import androidx.fragment.app.r0_2
 import com.google.gson.FieldNamingStrategy
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.annotations.SerializedName
+import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.Excluder
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.Primitives
-import com.google.gson.q_2
+import com.google.gson.internal.`$Gson$Types`
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -32,7 +35,7 @@ internal class NullSafeReflectiveTypeAdapterFactory(
 ) : TypeAdapterFactory {
 
     val logger: Logger = DefaultLogger
-    private val constructorConstructor = com.google.gson.internal.d_2(emptyMap(), emptyList(), true)
+    private val constructorConstructor = ConstructorConstructor(emptyMap(), true, emptyList())
     /**
      * These are reassigned from the given Gson on every create call, and getFieldNames depends on
      * fieldNamingPolicy being set first.
@@ -78,7 +81,7 @@ internal class NullSafeReflectiveTypeAdapterFactory(
         if (!Any::class.java.isAssignableFrom(rawType)) {
             return null
         }
-        val constructor = constructorConstructor.a(typeToken)
+        val constructor = constructorConstructor.get(typeToken)
         excluder = gson.excluder()
         fieldNamingPolicy = gson.fieldNamingStrategy()
 
@@ -100,15 +103,15 @@ internal class NullSafeReflectiveTypeAdapterFactory(
 
                 for (field in fields) {
                     val fieldType = field.type
-                    if (excluder.c(fieldType) || excluder.d(fieldType, false)) {
+                    if (ReflectionHelper.isAnonymousOrNonStaticLocal(fieldType) || excluder.excludeClass(fieldType, false)) {
                         continue
                     }
-                    if (excluder.f(field, false) || (field.modifiers and Modifier.STATIC) > 0) {
+                    if (excluder.excludeField(field, false) || (field.modifiers and Modifier.STATIC) > 0) {
                         continue
                     }
-                    r0_2.P(field)
-                    val resolvedType = com.google.gson.internal.a_2.g(
-                        currentType.type, raw, field.genericType, HashMap())
+                    ReflectionHelper.makeAccessible(field)
+                    val resolvedType = `$Gson$Types`.resolve(
+                        currentType.type, raw, field.genericType)
                     val fieldNames = getFieldNames(field)
 
                     for (name in fieldNames) {
@@ -131,7 +134,7 @@ internal class NullSafeReflectiveTypeAdapterFactory(
                     }
                 }
                 currentType = TypeToken.get(
-                    com.google.gson.internal.a_2.g(currentType.type, raw, raw.genericSuperclass, HashMap()))
+                    `$Gson$Types`.resolve(currentType.type, raw, raw.genericSuperclass))
                 raw = currentType.rawType
             }
         }
@@ -179,7 +182,7 @@ internal class NullSafeReflectiveTypeAdapterFactory(
                     field.field.set(instance, fieldValue)
                 }
             } catch (e: Throwable) {
-                throw q_2(e)
+                throw JsonSyntaxException(e)
             }
             reader.endObject()
 
