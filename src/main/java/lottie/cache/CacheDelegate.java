@@ -13,7 +13,7 @@ import android.webkit.WebResourceResponse;
 
 import webkit.compat.RequestInterceptor;
 
-import lottie.cache.b_2;
+import com.airbnb.lottie.network.FileExtension;
 
 import cf.y_2;
 
@@ -77,10 +77,10 @@ public final class CacheDelegate implements ServiceWorkerClientBoundaryInterface
      * The result always starts with "lottie_cache_" and ends with the extension, with ".temp"
      * placed before it for temp files.
      */
-    public static String buildCacheFileName(String url, b_2 extension,
+    public static String buildCacheFileName(String url, FileExtension extension,
                                         boolean tempFile) {
 
-      String extensionString = extension.a;
+      String extensionString = extension.extension;
       if (tempFile) {
     extensionString = StringUtils.concat(".temp", extensionString);
       }
@@ -209,7 +209,7 @@ public final class CacheDelegate implements ServiceWorkerClientBoundaryInterface
     
 
     public File writeCacheFile(
-      String url, InputStream stream, b_2 extension)
+      String url, InputStream stream, FileExtension extension)
       throws IOException {
     // The data is written under the temp name, and the returned file keeps that name.
     String tempFileName = buildCacheFileName(url, extension, true);
