@@ -11,6 +11,6 @@ import mvi.Store
  */
 internal class LoginStore(
     name: String,
-    initialStage: LoginState,
+    initialState: LoginState,
     configureStore: (Store<LoginEvent, LoginAction, LoginState, LoginEffect>) -> Unit,
-) : Store<LoginEvent, LoginAction, LoginState, LoginEffect>(name, initialStage, configureStore)
+) : Store<LoginEvent, LoginAction, LoginState, LoginEffect>(name, initialState, configureStore)

@@ -5,7 +5,6 @@ import component.ComponentProvider
 import delegate.DelegateHolder
 import di.AppComponent
 import app.component.AppComponentImpl
-import app.component.ApplicationInjector
 
 class ValteniaApp : BaseApplication(), ComponentProvider<AppComponent> {
 
@@ -23,9 +22,7 @@ class ValteniaApp : BaseApplication(), ComponentProvider<AppComponent> {
     override fun onCreate() {
         super.onCreate()
 
-        ((componentLazy.value)
-            as ApplicationInjector)
-            .injectApp(this)
+        componentLazy.value.injectApp(this)
 
         // Must follow injectApp. onCreateDelegate is lateinit, and reading it before it is
         // assigned throws.
