@@ -14,7 +14,7 @@ import notificationapi.NotificationAction
 import notificationapi.NotificationChannel
 import notificationapi.NotificationMessage
 
-internal class NotificationChannel2(
+internal class NotificationChannelImpl(
         dispatchersFactory: DispatchersFactory,
         private val gson: Gson,
         flutterEngineProvider: FlutterEngineHolder
@@ -52,9 +52,9 @@ internal class NotificationChannel2(
                 scope.launch {
                         // Unparseable or null messages are dropped; parsing happens off the
                         // calling thread.
-                        val json = runCatching { gson.fromJson(message, NotificationMessage::class.java) }.getOrNull()
+                        val notificationMessage = runCatching { gson.fromJson(message, NotificationMessage::class.java) }.getOrNull()
                                 ?: return@launch
-                        messages.emit(json)
+                        messages.emit(notificationMessage)
                 }
                 // No reply is sent back to Flutter.
                 return null

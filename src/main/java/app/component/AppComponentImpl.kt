@@ -74,7 +74,7 @@ import com.fenrozo.android.service.short_task.TaskScheduler
 import messaging.MessagingDependencies
 import messaging.TokenManager
 import messaging.TopicManager
-import notification.NotificationChannel2
+import notification.NotificationChannelImpl
 import notificationapi.IdGenerator
 import notificationapi.PushForwarder
 import notificationapi.PushModule
@@ -271,8 +271,8 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         NotificationDisplayerProvider(applicationProvider, intentFactoryProvider, taskSchedulerProvider, idGeneratorProvider)
     )
 
-    private val notificationChannelProvider: Provider<NotificationChannel2> = DoubleCheck.provider(Provider {
-        NotificationChannel2(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
+    private val notificationChannelProvider: Provider<NotificationChannelImpl> = DoubleCheck.provider(Provider {
+        NotificationChannelImpl(dispatchersFactoryProvider.get(), gsonProvider.get(), flutterEngineHolderProvider.get())
     })
 
     private val tokenManagerProvider: Provider<TokenManager> = DoubleCheck.provider(Provider { TokenManager() })
