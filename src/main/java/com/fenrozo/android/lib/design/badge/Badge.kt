@@ -171,12 +171,12 @@ class Badge(
 
         // A value of 0 means no animation. animationParams is then reset to null, so a new
         // appearance can turn the animation off.
-        val animationSetup = array.getInteger(42, 0)
+        val animationDuration = array.getInteger(42, 0)
             .takeIf { it != 0 }
 
-        animationParams = animationSetup?.let {
-            val alphaFrom = array.getFloat(43, 0f)
-            val alphaTo = array.getFloat(44, 0f)
+        animationParams = animationDuration?.let {
+            val scaleFrom = array.getFloat(43, 0f)
+            val scaleTo = array.getFloat(44, 0f)
             val interpolatorX1 = array.getFloat(38, 0f)
             val interpolatorY1 = array.getFloat(40, 0f)
             val interpolatorX2 = array.getFloat(39, 0f)
@@ -184,8 +184,8 @@ class Badge(
             return@let BadgeAnimationParams(
                 targetView = this@Badge,
                 duration = it.toLong(),
-                startScale = alphaFrom,
-                endScale = alphaTo,
+                startScale = scaleFrom,
+                endScale = scaleTo,
                 interpolatorX1 = interpolatorX1,
                 interpolatorY1 = interpolatorY1,
                 interpolatorX2 = interpolatorX2,
