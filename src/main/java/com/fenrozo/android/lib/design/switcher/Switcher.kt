@@ -29,9 +29,7 @@ public class Switcher : SwitchCompat, StyleHost {
         attrs,
         R.attr.switcher
     ) {
-        val defStyleAttr = R.attr.switcher.takeIf { it > 0 } ?: R.attr.switcher
-        val defStyleRes = R.style.Design_Widget_Switcher.takeIf { it > 0 } ?: R.style.Design_Widget_Switcher
-        context.obtainStyledAttributes(attrs, StyleableAttrs.switcher, defStyleAttr, defStyleRes)
+        context.obtainStyledAttributes(attrs, StyleableAttrs.switcher, R.attr.switcher, R.style.Design_Widget_Switcher)
             .also { applyStyle(it) }
             .recycle()
     }
@@ -63,7 +61,7 @@ public class Switcher : SwitchCompat, StyleHost {
             val thumbOffset = (thumbSize - thumbVisualDiameter) / 2
 
             // If the attribute is absent, this is -1.
-            switchMinWidth = (minWidth)
+            switchMinWidth = minWidth
 
             trackDrawable = ChipDefaults.ChipBackgroundFactory.create(
                 v_2.h1(
