@@ -44,11 +44,8 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
 
     lateinit var viewModelProvider: Provider<NavigationViewModel>
 
-    lateinit var eventDispatcher: EventDispatcher
-
-    /** Asks for the notification permission; the event dispatcher holds the request. */
-    val notificationPermissionDelegate: EventDispatcher
-        get() = eventDispatcher
+    /** Asks for the notification permission; it holds the request. */
+    lateinit var notificationPermissionDelegate: EventDispatcher
 
     lateinit var flutterFragmentDelegate: ValueWrapper
 
@@ -70,7 +67,7 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
             activity = this,
             onCreate = savedInstanceState == null
         ).viewModelProvider
-        eventDispatcher = EventDispatcher(this)
+        notificationPermissionDelegate = EventDispatcher(this)
         flutterFragmentDelegate = ValueWrapper()
         flutterFragmentDelegate.value = this
         Checks.checkNotNull(splashComponent.analytics())
