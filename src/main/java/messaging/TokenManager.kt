@@ -38,7 +38,7 @@ class TokenManager : PushUserApi {
     override suspend fun loadUser(): String? = suspendCoroutine { continuation ->
         FirebaseMessaging.getInstance()
             .token
-            .addOnSuccessListener { uid -> continuation.resume(uid) }
+            .addOnSuccessListener { token -> continuation.resume(token) }
             .addOnCanceledListener { continuation.resume(null) }
             .addOnFailureListener { continuation.resume(null) }
     }
