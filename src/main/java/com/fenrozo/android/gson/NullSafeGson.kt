@@ -2,7 +2,6 @@ package com.fenrozo.android.gson
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.TypeAdapterFactory
 import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory
 import java.util.Collections
 
@@ -19,29 +18,27 @@ object NullSafeGson {
         val factories = factoriesField[gson] as Collection<*>?
             ?: throw UnknownError("No Gson field 'factories'")
 
-        val factories2 = factories.toMutableList()
+        val mutableFactories = factories.toMutableList()
 
-        val factory = factories2.firstOrNull {
+        val factory = mutableFactories.firstOrNull {
             it is ReflectiveTypeAdapterFactory
         } as? ReflectiveTypeAdapterFactory
 
         // The stock reflective factory is replaced, and the null-safe one is appended last,
         // keeping the stock one as the write delegate. If none is found, removal does nothing and
         // writes throw.
-        factories2.remove(factory as? TypeAdapterFactory)
-        factories2.add(
+        mutableFactories.remove(factory)
+        mutableFactories.add(
             NullSafeReflectiveTypeAdapterFactory(
                 serializeNulls = false,
                 failOnNull = failOnNull,
-                delegate = factory as? TypeAdapterFactory
+                delegate = factory
             )
         )
 
-        val finalFactories = Collections.unmodifiableList(factories2)
+        val finalFactories = Collections.unmodifiableList(mutableFactories)
 
-        val factoriesField2 = Gson::class.java.getDeclaredField("factories")
-        factoriesField2.isAccessible = true
-        factoriesField2[gson] = finalFactories
+        factoriesField[gson] = finalFactories
         return gson
     }
 }
