@@ -17,22 +17,11 @@ public final class ItemsExtractor implements Functions.Extractor {
     @Override
     public final Iterable getItems(Object value) {
         Node item = (Node) value;
-        Collection children;
         if (this.useChild) {
-            Node parent;
-            if (item != null) {
-                parent = item.getParent();
-            } else {
-                parent = null;
-            }
-            item = parent;
+            item = item != null ? item.getParent() : null;
         }
-        if (item != null) {
-            children = item.getChildren();
-        } else {
-            children = null;
-        }
+        Collection children = item != null ? item.getChildren() : null;
         // A null node, a missing parent or null children all yield Empties.LIST.
-        return children == null ? Empties.LIST : (Iterable) children;
+        return children == null ? Empties.LIST : children;
     }
 }

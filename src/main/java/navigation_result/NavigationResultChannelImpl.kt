@@ -18,9 +18,7 @@ class NavigationResultChannelImpl(dispatchersFactory: DispatchersFactory, val gs
         // Returns at once. Serialization and sending run on the dispatcher from
         // dispatchersFactory.
         coroutineScope.launch {
-            // For a non-null object toJson returns a string, so the assertion only narrows the
-            // platform type.
-            send(gson.toJson(result)!!)
+            send(gson.toJson(result))
         }
     }
 }
