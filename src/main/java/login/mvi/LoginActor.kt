@@ -32,7 +32,7 @@ internal class LoginActor(
                     is LoginResult.LoginFailure.LocalValidation -> emit(LoginAction.ShowValidationError(result.loginError, result.passwordError))
                     is LoginResult.LoginFailure.AuthorizationNetwork,
                     is LoginResult.LoginFailure.ClearFlutterUser,
-                    is LoginResult.LoginFailure.InitFlutterUser -> emit(LoginAction.ShowToastError((result as LoginResult.ErrorMessaged).error))
+                    is LoginResult.LoginFailure.InitFlutterUser -> emit(LoginAction.ShowToastError(result.error))
                 }
             }.onStart<LoginAction> {
                 // Emitted before the login call runs, so the loading indicator shows for the whole
