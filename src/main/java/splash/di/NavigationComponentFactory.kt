@@ -31,28 +31,28 @@ class NavigationComponentFactory(
     private val onCreate: Boolean,
 ) {
     val viewModelProvider: Provider<NavigationViewModel> = Provider {
-        val stack = parentComponent.featureFlags
-        val flutterChannel = parentComponent.bootstrap
+        val stack = parentComponent.undoStack
+        val flutterChannel = parentComponent.flutterChannel
         val stackProvider = Provider { stack }
         val flutterChannelProvider = Provider { flutterChannel }
         val actor = FlutterNavigationActor(
             ProviderFactory(stackProvider, 4).get() as NavigationActionHandlerImpl,
             ClearStackFlutterActionHandler(stack),
-            FeatureProvider(Provider { parentComponent.dispatchers }, 7).get() as NavigationResultSender,
-            ProviderFactory(Provider { parentComponent.navigationProvider }, 5).get() as PushNotificationHandler,
-            AppLinkChannelHandler(parentComponent.resourceProvider),
-            ScreenStateFlowProviderImpl(stack, parentComponent.settings2),
+            FeatureProvider(Provider { parentComponent.navigationResultChannel }, 7).get() as NavigationResultSender,
+            ProviderFactory(Provider { parentComponent.notificationHelper }, 5).get() as PushNotificationHandler,
+            AppLinkChannelHandler(parentComponent.appLinkChannel),
+            ScreenStateFlowProviderImpl(stack, parentComponent.baseNavigationChannel),
             FeatureProvider(stackProvider, 8).get() as ScreenActionHandlerImpl,
             FeatureProvider(flutterChannelProvider, 9).get() as DeeplinkIntentSenderImpl,
             DeeplinkNavigationHandler(stack, flutterChannel),
         )
         val store = ToggleProviderFactory(
-            Provider { NavigationBootstrap(onCreate, parentComponent.sessionStore) },
+            Provider { NavigationBootstrap(onCreate, parentComponent.featureToggles) },
             Provider { actor },
             Provider { InternalActionMapper() },
             Provider { StateReducer() },
             2,
         ).get() as NavigationStore
-        NavigationViewModel(store, parentComponent.linkProvider, flutterChannel)
+        NavigationViewModel(store, parentComponent.routeProvider, flutterChannel)
     }
 }

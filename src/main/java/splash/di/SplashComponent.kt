@@ -14,19 +14,18 @@ import base.Component
 import notifications.NotificationHelper
 
 /**
- * Splash dependency surface: ten read-only services. Rely on each property's type for what it
- * returns, and use the names exactly as they stand.
+ * Splash dependency surface: read-only services, each named by the type it returns.
  */
 interface SplashComponent : Component {
-    val router2: DependencyContainer
-    fun analytics(): DeeplinkFragmentFactory
+    val dependencyContainer: DependencyContainer
+    fun deeplinkFragmentFactory(): DeeplinkFragmentFactory
     fun deeplinkRouter(): DeeplinkRouter
-    val resourceProvider: AppLinkChannel
-    val dispatchers: NavigationResultChannel
-    val bootstrap: FlutterChannel
-    val settings2: BaseNavigationChannel
-    val sessionStore: FeatureToggles
-    val navigationProvider: NotificationHelper
-    val featureFlags: UndoStack
-    val linkProvider: RouteProvider
+    val appLinkChannel: AppLinkChannel
+    val navigationResultChannel: NavigationResultChannel
+    val flutterChannel: FlutterChannel
+    val baseNavigationChannel: BaseNavigationChannel
+    val featureToggles: FeatureToggles
+    val notificationHelper: NotificationHelper
+    val undoStack: UndoStack
+    val routeProvider: RouteProvider
 }

@@ -44,7 +44,7 @@ class SplashTest : AppTest() {
     @Before
     fun nativeFirstScreen() {
         TestHost.animationsOff()
-        waitUntil { (app.getComponent() as SplashComponent).sessionStore.isNativeLoginFlowEnabled }
+        waitUntil { (app.getComponent() as SplashComponent).featureToggles.isNativeLoginFlowEnabled }
     }
 
     /** Dart answers get_current_user with [userType] (null: nobody is signed in) after [meanwhile]. */

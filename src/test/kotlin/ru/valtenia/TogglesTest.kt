@@ -24,7 +24,7 @@ import splash.di.SplashComponent
 @RunWith(RobolectricTestRunner::class)
 class TogglesTest : AppTest() {
     private val app = ApplicationProvider.getApplicationContext<ValteniaApp>()
-    private val toggles get() = (app.getComponent() as SplashComponent).sessionStore
+    private val toggles get() = (app.getComponent() as SplashComponent).featureToggles
 
     @Test
     fun backendToggleTurnsTheFirstScreenNative() {

@@ -73,7 +73,7 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
         eventDispatcher = EventDispatcher(this)
         flutterFragmentDelegate = ValueWrapper()
         flutterFragmentDelegate.value = this
-        Checks.checkNotNull(splashComponent.analytics())
+        Checks.checkNotNull(splashComponent.deeplinkFragmentFactory())
         val router = splashComponent.deeplinkRouter()
         Checks.checkNotNull(router)
         deeplinkHandler = router

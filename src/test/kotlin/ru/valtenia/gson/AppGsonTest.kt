@@ -30,7 +30,7 @@ data class Defaults(@DefaultMarker val name: String, @DefaultMarker val codes: L
 class AppGsonTest : AppTest() {
     /** The component's Gson, as its channels use it (this build is a debug one). */
     private val gson: Gson = ((ApplicationProvider.getApplicationContext<ValteniaApp>().getComponent() as SplashComponent)
-        .dispatchers as NavigationResultChannelImpl).gson
+        .navigationResultChannel as NavigationResultChannelImpl).gson
 
     @Test
     fun missingNonNullFieldGetsItsDefaultAndWithoutOneThrowsInDebug() {
