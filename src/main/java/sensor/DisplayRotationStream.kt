@@ -7,30 +7,30 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.view.Surface
 import android.view.WindowManager
-import el.e_2
+import io.flutter.plugin.common.EventChannel
 
 internal class DisplayRotationStream(
     private val context: Context,
     private val sensorManager: SensorManager
-) : e_2.c_2, SensorEventListener {
-    private var sink: e_2.a_2? = null
+) : EventChannel.StreamHandler, SensorEventListener {
+    private var sink: EventChannel.EventSink? = null
     /**
      * The accelerometer only drives updates; the reported angle comes from the display rotation.
      */
     private val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-    private val rate = 3 // SensorManager.SENSOR_DELAY_NORMAL
+    private val rate = SensorManager.SENSOR_DELAY_NORMAL
     /**
      * -1 is never produced below, so the first event always emits.
      */
     private var lastAngle = -1.0
 
-    override fun a(arguments: Any?, events: e_2.b_2.a_2) {
+    override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
         sink = events
 
         sensorManager.registerListener(this, sensor, rate)
     }
 
-    override fun b() {
+    override fun onCancel(arguments: Any?) {
         sensorManager.unregisterListener(this)
         sink = null
         // The next listener gets the current angle first, as the first one did.

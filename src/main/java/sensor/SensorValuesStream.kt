@@ -4,17 +4,17 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import el.e_2
+import io.flutter.plugin.common.EventChannel
 
 internal class SensorValuesStream(
     private val sensorManager: SensorManager,
     sensorId: Int
-) : e_2.c_2, SensorEventListener {
-    private var sink: e_2.a_2? = null
+) : EventChannel.StreamHandler, SensorEventListener {
+    private var sink: EventChannel.EventSink? = null
     private val sensor = sensorManager.getDefaultSensor(sensorId)
     private var rate = SensorManager.SENSOR_DELAY_NORMAL
 
-    override fun a(arguments: Any?, events: e_2.b_2.a_2) {
+    override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
         // With no such sensor, listening registers nothing and no values are ever sent.
         if (sensor != null) {
             sink = events
@@ -22,7 +22,7 @@ internal class SensorValuesStream(
         }
     }
 
-    override fun b() {
+    override fun onCancel(arguments: Any?) {
         sensorManager.unregisterListener(this)
         sink = null
     }
