@@ -1,29 +1,20 @@
 package scaffold
 
-import a0.s0_2
-import i0.h_2
-import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import app.dialog.ToastBarPosition
 
 class ScaffoldComposableLambda(
-    topBar: (h_2, Int) -> Unit,
-    floatingContainer: (h_2, Int) -> Unit,
-    anchor: () -> ToastBarPosition?,
-    bottomBar: (h_2, Int) -> Unit,
-    content: (s0_2, h_2, Int) -> Unit,
-    toastBar: (h_2, Int) -> Unit,
-    changed: Int,
-) : Lambda<Unit>(2), (h_2, Int) -> Unit {
+    val topBar: (Composer, Int) -> Unit,
+    val floatingContainer: (Composer, Int) -> Unit,
+    val anchor: () -> ToastBarPosition?,
+    val bottomBar: (Composer, Int) -> Unit,
+    val content: (PaddingValues, Composer, Int) -> Unit,
+    val toastBar: (Composer, Int) -> Unit,
+    val changed: Int,
+) : (Composer, Int) -> Unit {
 
-    val topBar = topBar
-    val floatingContainer = floatingContainer
-    val anchor = anchor
-    val bottomBar = bottomBar
-    val content = content
-    val toastBar = toastBar
-    val changed = changed
-
-    override fun invoke(composer: h_2, unused: Int) {
+    override fun invoke(composer: Composer, unused: Int) {
         // Calls Scaffold again with the captured arguments and ignores the Int it is given. The
         // low bit of changed is always set.
         Scaffold(

@@ -1,38 +1,26 @@
 package scaffold
 
-import a0.s0_2
 import androidx.activity.n_2
-import i0.h_2
-import kotlin.jvm.internal.Lambda
-import m1.c1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import m1.r0_2
 import app.dialog.ToastBarPosition
 import m1.*
 import i2.a
 
 class ScaffoldLayoutLambda(
-    subcompose: c1_2,
-    topBar: (h_2, Int) -> Unit,
-    floatingContainer: (h_2, Int) -> Unit,
-    bottomBar: (h_2, Int) -> Unit,
-    height: Int,
-    toastBar: (h_2, Int) -> Unit,
-    anchor: () -> ToastBarPosition?,
-    anchorState: AnchorState,
-    constraints: Long,
-    content: (s0_2, h_2, Int) -> Unit,
-) : Lambda<Unit>(1), (r0_2.a_2) -> Unit {
-
-    val subcompose = subcompose
-    val topBar = topBar
-    val floatingContainer = floatingContainer
-    val bottomBar = bottomBar
-    val height = height
-    val toastBar = toastBar
-    val anchor = anchor
-    val anchorState = anchorState
-    val constraints = constraints
-    val content = content
+    val subcompose: SubcomposeMeasureScope,
+    val topBar: (Composer, Int) -> Unit,
+    val floatingContainer: (Composer, Int) -> Unit,
+    val bottomBar: (Composer, Int) -> Unit,
+    val height: Int,
+    val toastBar: (Composer, Int) -> Unit,
+    val anchor: () -> ToastBarPosition?,
+    val anchorState: AnchorState,
+    val constraints: Long,
+    val content: (PaddingValues, Composer, Int) -> Unit,
+) : (r0_2.a_2) -> Unit {
 
     override fun invoke(placementScope: r0_2.a_2) {
         // Measure top bar with its native constraints
