@@ -15,7 +15,7 @@ import androidx.compose.ui.text.resolveDefaults
 
 internal fun Modifier.maxLines(
     maxLines: Int,
-    textLayoutInput: TextStyle
+    textStyle: TextStyle
 ): Modifier = composed {
     // Zero or negative values throw IllegalArgumentException at composition.
     require(maxLines > 0) { "maxLines must be greater than 0" }
@@ -27,8 +27,8 @@ internal fun Modifier.maxLines(
     val fontFamilyResolver = LocalFontFamilyResolver.current
     val layoutDirection = LocalLayoutDirection.current
 
-    val resolvedStyle = remember(textLayoutInput, layoutDirection) {
-        resolveDefaults(textLayoutInput, layoutDirection)
+    val resolvedStyle = remember(textStyle, layoutDirection) {
+        resolveDefaults(textStyle, layoutDirection)
     }
     // Missing weight, style or synthesis default here. typeface.value keys the measurements below,
     // so a finished font load re-measures.
@@ -43,14 +43,14 @@ internal fun Modifier.maxLines(
 
     // Heights of one and of two sample lines; their difference is the height of one more line.
     val firstLineHeight = remember(
-        density, fontFamilyResolver, textLayoutInput, layoutDirection, typeface.value
+        density, fontFamilyResolver, textStyle, layoutDirection, typeface.value
     ) {
         (measureText(resolvedStyle, density, fontFamilyResolver, sampleText, 1) and 0xffffffffL).toInt()
     }
     // Two copies of the sample joined by a newline, measured as two lines. Only the low 32 bits of
     // the Long result are kept.
     val firstTwoLinesHeight = remember(
-        density, fontFamilyResolver, textLayoutInput, layoutDirection, typeface.value
+        density, fontFamilyResolver, textStyle, layoutDirection, typeface.value
     ) {
         val twoLines = sampleText + "\n" + sampleText
         (measureText(resolvedStyle, density, fontFamilyResolver, twoLines, 2) and 0xffffffffL).toInt()

@@ -11,12 +11,12 @@ import textinput.PositionMapping
 
 internal fun Modifier.rememberStateAndUpdate(
     inputState: InputFieldState,
-    interactionSource: SelectionManager,
+    selectionManager: SelectionManager,
     value: EditValue,
     enabled: Boolean,
     readOnly: Boolean,
-    keyboardOptions: PositionMapping,
-    layout: EditHistory,
+    offsetMapping: PositionMapping,
+    undoManager: EditHistory,
     onValueChange: (EditValue) -> Unit
 ): Modifier = composed {
     // Key selection state survives recomposition, while the processor is rebuilt each time with
@@ -24,13 +24,13 @@ internal fun Modifier.rememberStateAndUpdate(
     val state = remember { KeySelectionState() }
     val update = KeyInputProcessor(
         inputState,
-        interactionSource,
+        selectionManager,
         value,
         enabled,
         readOnly,
         state,
-        keyboardOptions,
-        layout,
+        offsetMapping,
+        undoManager,
         onValueChange
     )
 

@@ -11,12 +11,12 @@ import selection.AnchoredPopup
 // note: lambda should provide its own background
 @Composable
 fun Tooltip(
-    contentColor: Long,
+    offset: Long,
     modifier: Modifier,
     content: (@Composable () -> Unit)?
 ) {
 
-    AnchoredPopup(contentColor, AnchorPoint.TopMiddle) {
+    AnchoredPopup(offset, AnchorPoint.TopMiddle) {
         // With no content, the default arrow Background is drawn using the given modifier.
         if (content == null) {
             Background(modifier = modifier)
@@ -27,22 +27,21 @@ fun Tooltip(
 }
 
 /**
- * With a 25.dp width, arrowHeight below is 50 / 2.4142 ≈ 20.7.dp.
+ * With a 25.dp height, arrowWidth below is 50 / 2.4142 ≈ 20.7.dp.
  */
-val arrowWidth = 25.dp
+val arrowHeight = 25.dp
 
 // 2.4142137f is 1 + sqrt(2)
-val arrowHeight = arrowWidth * 2.0f / 2.4142137f
+val arrowWidth = arrowHeight * 2.0f / 2.4142137f
 
 @Composable
 fun Background(
     modifier: Modifier
 ) {
-    // size takes width then height, so the spacer is arrowHeight wide and arrowWidth tall.
     Spacer(
         modifier.size(
-            arrowHeight,
-            arrowWidth
+            arrowWidth,
+            arrowHeight
         ).drawArrow()
     )
 }
