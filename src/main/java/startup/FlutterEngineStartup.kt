@@ -4,6 +4,7 @@ import android.app.Application
 import app.flutter2.FlutterEngineHolder
 import channel.ChannelBase
 import connection.Connection
+import flutterbase.BaseFlutterFragment
 import initializer.InitResult
 import initializer.NotificationInitTask
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -23,7 +24,7 @@ class FlutterEngineStartup(
 
     override fun initialize(application: Application): InitResult {
         // A missing engine removes any cached one under the same id
-        FlutterEngineCache.getInstance().put("valtenia_engine", engineProvider.getEngine())
+        FlutterEngineCache.getInstance().put(BaseFlutterFragment.ENGINE_ID, engineProvider.getEngine())
 
         // The startup connection is closed on every run, and the task always reports success.
         startUpChannel.close()
