@@ -97,8 +97,8 @@ class ValueWrapper : ProviderFactory, DataEncoder, ChunkLoader, ClientCall, Resp
     }
 
     // Kind 17 selects a store timed in minutes, any other kind a sparse array.
-    constructor(i: Int) : super() {
-        value = if (i == 17) TimedStore(TimeSources.DEFAULT,
+    constructor(kind: Int) : super() {
+        value = if (kind == 17) TimedStore(TimeSources.DEFAULT,
             TimeUnit.MINUTES) else SparseArray<Any>()
     }
 
@@ -303,14 +303,14 @@ class ValueWrapper : ProviderFactory, DataEncoder, ChunkLoader, ClientCall, Resp
      */
     override fun getEarliestTime(): Long {
         val loaders = value as Array<ChunkLoader>
-        var l = Long.MAX_VALUE
+        var earliest = Long.MAX_VALUE
         for (loader in loaders) {
-            val q = loader.getEarliestTime()
-            if (q != Long.MIN_VALUE) {
-                l = min(l, q)
+            val time = loader.getEarliestTime()
+            if (time != Long.MIN_VALUE) {
+                earliest = min(earliest, time)
             }
         }
-        return if (l == Long.MAX_VALUE) Long.MIN_VALUE else l
+        return if (earliest == Long.MAX_VALUE) Long.MIN_VALUE else earliest
     }
 
     /**
@@ -318,25 +318,25 @@ class ValueWrapper : ProviderFactory, DataEncoder, ChunkLoader, ClientCall, Resp
      * wake time or by i. Returns whether any pass made progress.
      */
     override fun runUntil(i: Long): Boolean {
-        var z = false
-        var z1: Boolean
+        var madeProgress = false
+        var passMadeProgress: Boolean
         do {
             val next = getNextWakeTime()
             // No loader has a wake time left.
             if (next == Long.MIN_VALUE) {
-                return z
+                return madeProgress
             }
             val loaders = value as Array<ChunkLoader>
-            z1 = false
+            passMadeProgress = false
             for (loader in loaders) {
-                val e1 = loader.getNextWakeTime()
-                if (e1 == next || (e1 != Long.MIN_VALUE && e1 <= i)) {
-                    z1 = z1 or loader.runUntil(i)
+                val wakeTime = loader.getNextWakeTime()
+                if (wakeTime == next || (wakeTime != Long.MIN_VALUE && wakeTime <= i)) {
+                    passMadeProgress = passMadeProgress or loader.runUntil(i)
                 }
             }
-            z = z or z1
-        } while (z1)
-        return z
+            madeProgress = madeProgress or passMadeProgress
+        } while (passMadeProgress)
+        return madeProgress
     }
 
     /**
@@ -490,14 +490,14 @@ class ValueWrapper : ProviderFactory, DataEncoder, ChunkLoader, ClientCall, Resp
      */
     override fun getNextWakeTime(): Long {
         val loaders = value as Array<ChunkLoader>
-        var l = Long.MAX_VALUE
+        var earliest = Long.MAX_VALUE
         for (loader in loaders) {
-            val e = loader.getNextWakeTime()
-            if (e != Long.MIN_VALUE) {
-                l = min(l, e)
+            val time = loader.getNextWakeTime()
+            if (time != Long.MIN_VALUE) {
+                earliest = min(earliest, time)
             }
         }
-        return if (l == Long.MAX_VALUE) Long.MIN_VALUE else l
+        return if (earliest == Long.MAX_VALUE) Long.MIN_VALUE else earliest
     }
 
 
