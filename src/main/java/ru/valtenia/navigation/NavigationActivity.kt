@@ -70,7 +70,7 @@ class NavigationActivity : AppCompatActivity(), LoginView, ErrorListener {
         notificationPermissionDelegate = EventDispatcher(this)
         flutterFragmentDelegate = ValueWrapper()
         flutterFragmentDelegate.value = this
-        Checks.checkNotNull(splashComponent.analytics())
+        Checks.checkNotNull(splashComponent.deeplinkFragmentFactory())
         val router = splashComponent.deeplinkRouter()
         Checks.checkNotNull(router)
         deeplinkHandler = router
