@@ -2,8 +2,8 @@ package fling
 
 import android.view.ViewConfiguration
 
-/** Compose's fling DecelerationRate, ln(0.78) / ln(0.9) (the files name it after the sensor constant). */
-const val SENSOR_MANAGER_SENSOR_ACCELEROMETER = 2.358201815
+/** Compose's fling DecelerationRate, ln(0.78) / ln(0.9). */
+const val DECELERATION_RATE = 2.358201815
 
 /** The platform's scroll friction. */
 val FLING_FRICTION: Float = ViewConfiguration.getScrollFriction()

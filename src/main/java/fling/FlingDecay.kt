@@ -1,15 +1,14 @@
 package fling
 
+import androidx.compose.animation.core.FloatDecayAnimationSpec
 import androidx.compose.ui.unit.Density
-import animation.w_2
 
-class FlingDecay(density: Density) : w_2 {
+class FlingDecay(density: Density) : FloatDecayAnimationSpec {
     private val physics: FlingPhysics = FlingPhysics(FLING_FRICTION, density)
 
-    override fun a() {
-    }
+    override val absVelocityThreshold: Float get() = 0f
 
-    override fun b(velocity: Float, playTimeNanos: Long): Float {
+    override fun getVelocityFromNanos(playTimeNanos: Long, startValue: Float, velocity: Float): Float {
         // Integer division drops sub-millisecond time, so progress moves in 1 ms steps.
         val playTimeMillis = playTimeNanos / NANOS_PER_MILLI
         val flingInfo = physics.computeInfo(velocity)
@@ -38,9 +37,9 @@ class FlingDecay(density: Density) : w_2 {
      * Recomputes the whole fling from the given velocity on every call; the result is start plus
      * the signed share of distance reached.
      */
-    override fun c(startValue: Float, endVelocity: Float, playTimeNanos: Long): Float {
+    override fun getValueFromNanos(playTimeNanos: Long, startValue: Float, startVelocity: Float): Float {
         val playTimeMillis = playTimeNanos / NANOS_PER_MILLI
-        val flingInfo = physics.computeInfo(endVelocity)
+        val flingInfo = physics.computeInfo(startVelocity)
         val durationMillis = flingInfo.duration
         
         val progress = if (durationMillis > 0) {
@@ -59,18 +58,18 @@ class FlingDecay(density: Density) : w_2 {
      * Same duration formula as FlingPhysics.computeInfo, truncated to whole milliseconds before
      * converting to nanoseconds.
      */
-    override fun d(velocity: Float): Long {
+    override fun getDurationNanos(startValue: Float, velocity: Float): Long {
         val decelerationFactor = physics.computeLogDeceleration(velocity)
-        val timeMillis = 1000.0 * Math.exp(decelerationFactor / (SENSOR_MANAGER_SENSOR_ACCELEROMETER - 1.0))
+        val timeMillis = 1000.0 * Math.exp(decelerationFactor / (DECELERATION_RATE - 1.0))
         return timeMillis.toLong() * NANOS_PER_MILLI
     }
 
     /**
      * Resting position: start plus the full fling distance in the direction of startVelocity.
      */
-    override fun e(startValue: Float, startVelocity: Float): Float {
+    override fun getTargetValue(startValue: Float, startVelocity: Float): Float {
         val logDeceleration = physics.computeLogDeceleration(startVelocity)
-        val multiplier = SENSOR_MANAGER_SENSOR_ACCELEROMETER / (SENSOR_MANAGER_SENSOR_ACCELEROMETER - 1.0)
+        val multiplier = DECELERATION_RATE / (DECELERATION_RATE - 1.0)
         val exponent = multiplier * logDeceleration
         val distance = (physics.friction * physics.physicalCoefficient * Math.exp(exponent)).toFloat()
         return startValue + (Math.signum(startVelocity) * distance)

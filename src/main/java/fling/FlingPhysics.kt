@@ -20,10 +20,10 @@ class FlingPhysics(
      */
     fun computeInfo(velocity: Float): FlingInfo {
         val logDeceleration = computeLogDeceleration(velocity)
-        val multiplier = SENSOR_MANAGER_SENSOR_ACCELEROMETER.toDouble() / (SENSOR_MANAGER_SENSOR_ACCELEROMETER - 1.0)
+        val multiplier = DECELERATION_RATE / (DECELERATION_RATE - 1.0)
         
         val distance = (friction * physicalCoefficient * Math.exp(multiplier * logDeceleration)).toFloat()
-        val duration = (1000.0 * Math.exp(logDeceleration / (SENSOR_MANAGER_SENSOR_ACCELEROMETER - 1.0))).toLong()
+        val duration = (1000.0 * Math.exp(logDeceleration / (DECELERATION_RATE - 1.0))).toLong()
         
         return FlingInfo(velocity, distance, duration)
     }
