@@ -3,35 +3,16 @@
 
 package animation
 
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.AnimationVector3D
 import androidx.compose.animation.core.AnimationVector4D
-import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
 import androidx.compose.animation.core.newInstance
-import androidx.compose.animation.core.VectorizedInfiniteRepeatableSpec
-
-typealias DurationBasedSpec<T> = androidx.compose.animation.core.DurationBasedAnimationSpec<T>
-typealias RepeatMode = androidx.compose.animation.core.RepeatMode
-typealias StartOffset = androidx.compose.animation.core.StartOffset
-typealias VectorizableSpec<T> = androidx.compose.animation.core.AnimationSpec<T>
-typealias AnimationVector = androidx.compose.animation.core.AnimationVector
-typealias TwoWayConverter<T, V> = androidx.compose.animation.core.TwoWayConverter<T, V>
-typealias VectorizedAnimationSpec<V> = androidx.compose.animation.core.VectorizedAnimationSpec<V>
-
-/** The two-type form is Compose's Animation (a spec bound to its start and target). */
-typealias AnimationSpec<T, V> = androidx.compose.animation.core.Animation<T, V>
-typealias AnimationEndReason = androidx.compose.animation.core.AnimationEndReason
-
-/** A spec that repeats [animation] forever (Compose's VectorizedInfiniteRepeatableSpec). */
-fun <V : AnimationVector> VectorizedRepeatableSpec(
-    animation: VectorizedDurationBasedAnimationSpec<V>,
-    repeatMode: RepeatMode,
-    initialStartOffset: StartOffset,
-): VectorizedAnimationSpec<V> = VectorizedInfiniteRepeatableSpec(animation, repeatMode, initialStartOffset)
 
 /** The animation's value at play time 0. */
-fun <T, V : AnimationVector> AnimationSpec<T, V>.initialValue(): T = getValueFromNanos(0L)
+fun <T, V : AnimationVector> Animation<T, V>.initialValue(): T = getValueFromNanos(0L)
 
 /** The number of dimensions. */
 val AnimationVector.size: Int get() = when (this) {

@@ -1,7 +1,10 @@
 package animation
 
-import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,7 +55,7 @@ class AnimationResult<T, V : AnimationVector>(val endState: AnimationState<T, V>
 
 /** One frame of a running animation, handed to the frame block. */
 class AnimationScope<T, V : AnimationVector>(
-    val animation: AnimationSpec<T, V>,
+    val animation: Animation<T, V>,
     var value: T,
     var velocityVector: V,
     private val startTimeNanos: Long,
@@ -93,7 +96,7 @@ class AnimationScope<T, V : AnimationVector>(
  */
 suspend fun <T, V : AnimationVector> animateToTarget(
     state: AnimationState<T, V>,
-    animation: AnimationSpec<T, V>,
+    animation: Animation<T, V>,
     startTimeNanos: Long,
     block: AnimationScope<T, V>.() -> Unit,
 ) {
@@ -113,12 +116,5 @@ suspend fun <T, V : AnimationVector> animateToTarget(
 
 /** Per-dimension float specs of a vectorized spring (Compose's Animations). */
 interface VectorProvider {
-    operator fun get(index: Int): VectorElement
+    operator fun get(index: Int): FloatSpringSpec
 }
-
-/**
- * One dimension's spring; VectorList passes its damping ratio as [initialValue], its stiffness as
- * [targetValue] and its visibility threshold as [velocityVector].
- */
-class VectorElement(val initialValue: Float, val targetValue: Float, val velocityVector: Float) :
-    FloatAnimationSpec by FloatSpringSpec(initialValue, targetValue, velocityVector)

@@ -1,10 +1,19 @@
 package animation
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorizedAnimationSpec
+import androidx.compose.animation.core.VectorizedInfiniteRepeatableSpec
+
 class RepeatableSpec<T>(
-    val animation: DurationBasedSpec<T>,
+    val animation: DurationBasedAnimationSpec<T>,
     val repeatMode: RepeatMode,
     val initialStartOffset: StartOffset
-) : VectorizableSpec<T> {
+) : AnimationSpec<T> {
     /**
      * Vectorizes the inner animation with the same converter. Repeat mode and start offset pass
      * through unchanged.
@@ -13,7 +22,7 @@ class RepeatableSpec<T>(
         converter: TwoWayConverter<T, V>
     ): VectorizedAnimationSpec<V> {
 
-        return VectorizedRepeatableSpec(
+        return VectorizedInfiniteRepeatableSpec(
             animation.vectorize(converter),
             repeatMode,
             initialStartOffset

@@ -1,26 +1,28 @@
 package animation
 
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationVector
 import java.util.concurrent.CancellationException
 
 internal suspend fun <T, V : AnimationVector> runAnimationCoroutine(
     animatable: Animatable<T, V>,
     targetValue: T,
-    animationSpec: AnimationSpec<T, V>,
+    animation: Animation<T, V>,
     startTime: Long,
     onFrame: ((Animatable<T, V>) -> Unit)?
 ): AnimationResult<T, V> {
     lateinit var animationState: AnimationState<T, V>
     // Set only when a frame gets clamped to a bound, and it decides the end reason returned.
-    var isFinished = false
+    var boundReached = false
     val internalState = animatable.internalState
 
     try {
         val targetVector = animatable.typeConverter.convertToVector(targetValue)
         internalState.velocityVector = targetVector
-        animatable.valueState.value = animationSpec.initialValue()
+        animatable.valueState.value = animation.initialValue()
         animatable.isRunningState.value = true
 
-        val internalState = animatable.internalState
         animationState =
             AnimationState(
                 value = internalState.valueState.value,
@@ -31,7 +33,7 @@ internal suspend fun <T, V : AnimationVector> runAnimationCoroutine(
                 isRunning = internalState.isRunning,
             )
 
-        animateToTarget(animationState, animationSpec, startTime) {
+        animateToTarget(animationState, animation, startTime) {
             updateState(animatable.internalState)
             val clamped = animatable.clampToBounds(value)
             // A bound was hit: pin the value there and stop the animation.
@@ -42,7 +44,7 @@ internal suspend fun <T, V : AnimationVector> runAnimationCoroutine(
                 // value on the final frame.
                 onFrame?.invoke(animatable)
                 cancelAnimation()
-                isFinished = true
+                boundReached = true
             } else {
                 onFrame?.invoke(animatable)
             }
@@ -62,6 +64,6 @@ internal suspend fun <T, V : AnimationVector> runAnimationCoroutine(
     // Reports BoundReached only when a frame was clamped. Any other completion reports Finished.
     return AnimationResult(
         animationState,
-        if (isFinished) AnimationEndReason.BoundReached else AnimationEndReason.Finished
+        if (boundReached) AnimationEndReason.BoundReached else AnimationEndReason.Finished
     )
 }

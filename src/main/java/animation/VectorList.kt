@@ -1,24 +1,27 @@
 package animation
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FloatSpringSpec
+
 class VectorList(
-    initialVelocity: Float,
-    targetValue: Float,
-    initialValue: AnimationVector
+    dampingRatio: Float,
+    stiffness: Float,
+    visibilityThreshold: AnimationVector
 ) : VectorProvider {
 
     /**
-     * Holds exactly initialValue.size elements, one per dimension, filled once in init.
+     * Holds exactly visibilityThreshold.size elements, one per dimension, filled once in init.
      */
-    val vectors = ArrayList<VectorElement>(initialValue.size)
+    val vectors = ArrayList<FloatSpringSpec>(visibilityThreshold.size)
 
     init {
         // One element per vector dimension, sharing the two scalar parameters.
-        for (i in 0 until initialValue.size) {
+        for (i in 0 until visibilityThreshold.size) {
             vectors.add(
-                VectorElement(
-                    initialValue = initialVelocity,
-                    targetValue = targetValue,
-                    velocityVector = initialValue[i]
+                FloatSpringSpec(
+                    dampingRatio = dampingRatio,
+                    stiffness = stiffness,
+                    visibilityThreshold = visibilityThreshold[i]
                 )
             )
         }
@@ -28,7 +31,7 @@ class VectorList(
      * Throws IndexOutOfBoundsException for any index outside 0 until the size fixed at
      * construction.
      */
-    override fun get(index: Int): VectorElement {
+    override fun get(index: Int): FloatSpringSpec {
         return vectors[index]
     }
 }
