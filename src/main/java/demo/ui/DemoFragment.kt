@@ -1,7 +1,7 @@
 package demo.ui
 
 import androidx.core.os.bundleOf
-import actions.IndexedActionListener
+import actions.SendResultToFlutterListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import app.login.ui.BaseLoginFragment
-import clicks.IndexedClickListener
+import clicks.OpenAndroidScreenListener
 import ru.valtenia.R
 
 /**
@@ -53,8 +53,8 @@ class DemoFragment : BaseLoginFragment() {
         // The second constructor argument picks the DemoClickListener branch: 0 opens Flutter, 1
         // sends a result.
         view.findViewById<Button>(R.id.open_flutter_screen).setOnClickListener(DemoClickListener(this, 0))
-        view.findViewById<Button>(R.id.open_android_screen).setOnClickListener(IndexedClickListener(2, this,),)
-        view.findViewById<Button>(R.id.send_result_to_flutter_screen).setOnClickListener(IndexedActionListener(4, this,),)
+        view.findViewById<Button>(R.id.open_android_screen).setOnClickListener(OpenAndroidScreenListener(2, this,),)
+        view.findViewById<Button>(R.id.send_result_to_flutter_screen).setOnClickListener(SendResultToFlutterListener(4, this,),)
         view.findViewById<Button>(R.id.send_result_to_android_screen).setOnClickListener(DemoClickListener(this, 1))
 
         // requireArguments throws without arguments. A missing key gives a null title and empty

@@ -20,13 +20,11 @@ class DemoResultListener(val owner: Any) : FragmentResultListener, BasicMessageC
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onMessage(type: String?, result: BasicMessageChannel.Reply<String>) {
         // One class serves two owners. Build it with a FlutterChannelHandler for messages and a
         // DemoFragment for fragment results. Message types other than "init_route_request" are
         // ignored.
         val owner = owner as FlutterChannelHandler
-        val type = type as String?
         when (type) {
             "init_route_request" -> {
                 owner.pendingResult = result

@@ -5,7 +5,7 @@ import demo.ui.DemoFragment
 import navigationutils.NavigationUtils
 
 /** The demo's button that sends a result to the Flutter screen that opened this one. */
-class IndexedActionListener(val id: Int, val fragment: DemoFragment) : View.OnClickListener {
+class SendResultToFlutterListener(val id: Int, val fragment: DemoFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Without a request id there is no Flutter request to answer.
         val requestId = fragment.arguments?.getString("request_id_key") ?: return
