@@ -1,7 +1,6 @@
 package flow
 
 import kotlinx.coroutines.channels.BufferOverflow
-import flow.SharedFlowImpl
 import kotlinx.coroutines.flow.StateFlow
 
 internal class IntStateFlow(

@@ -16,7 +16,7 @@ import ui.components.Checks
 class FlutterPageFragment : BaseFlutterFragment(), Listener {
 
     private lateinit var flutterEngineProvider: FlutterEngineHolder
-    private lateinit var startUpChanel: Connection
+    private lateinit var startUpChannel: Connection
 
     override fun onFinished() {
         // Does nothing when there is no view or it is not a FlutterContainerView.
@@ -36,10 +36,10 @@ class FlutterPageFragment : BaseFlutterFragment(), Listener {
         val appComponent: AppComponent = v_2.R0(v_2.a1(this), AppComponent::class.java) as AppComponent
 
         flutterEngineProvider = appComponent.preferences.also { Checks.checkNotNull(it) }
-        startUpChanel = appComponent.router.also { Checks.checkNotNull(it) }
+        startUpChannel = appComponent.router.also { Checks.checkNotNull(it) }
 
         val initRoute: String? = requireArguments().getString("init_route_key")
-        startUpChanel.sendMessage(initRoute)
+        startUpChannel.sendMessage(initRoute)
 
         val deeplink: String? = requireArguments().getString("deeplink_key")
         // Only on first creation, so the deeplink is not handed to the host again after

@@ -2,7 +2,7 @@ package flutter.channel_messages
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Variants write no tag. The CREATOR that reads the data must belong to the class that wrote it.

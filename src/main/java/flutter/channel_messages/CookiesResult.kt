@@ -2,7 +2,7 @@ package flutter.channel_messages
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CookiesResult(
     @SerializedName("type")

@@ -44,7 +44,6 @@ class NavigationStackChannel(
     }
 
     override fun handleFlutterMessage(message: String): String? {
-        Thread.currentThread().name
         // Launched so this callback returns at once instead of suspending on a full buffer.
         scope.launch { _actionsFlow.emit(message) }
         return null
@@ -52,7 +51,6 @@ class NavigationStackChannel(
 
     suspend fun parseAction(message: String): NavigationIntent =
         withContext(dispatchersFactory.getDispatcher()) {
-            Thread.currentThread().name
             gson.fromJson(message, NavigationIntent::class.java)
         }
 }

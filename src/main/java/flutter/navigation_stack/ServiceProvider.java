@@ -58,8 +58,8 @@ public final class ServiceProvider implements Factory {
                 // A null Boolean from the first source throws NullPointerException on unboxing; a
                 // wrong type in any source throws ClassCastException.
                 return new SplashBootstrap(((boolean)(Boolean) this.firstSource.get()),
-                        ((UserInteractor)(UserInteractor) this.secondSource.get()),
-                        ((DeepLinkFactory)(DeepLinkFactory) this.thirdSource.get()));
+                        ((UserInteractor) this.secondSource.get()),
+                        ((DeepLinkFactory) this.thirdSource.get()));
             }
         }
     }
