@@ -151,7 +151,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     private val deeplinkParsersProvider: Provider<Map<String, DeeplinkParser<out ParcelableMarker>>> = Provider {
         mapOf(
             "1/splash/show" to app.deeplink5.UriDeeplinkParser(),
-            "1/login/show" to deeplink3.UriDeeplinkFactory(),
+            "1/login/show" to deeplink3.LoginDeeplinkParser(),
             "1/demo/show" to deeplink.DeeplinkUriParser(),
             "1/flutter/show" to UriDeeplinkParser(),
         )

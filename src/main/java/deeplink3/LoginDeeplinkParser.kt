@@ -5,7 +5,7 @@ import app.deeplink4.DeeplinkParser
 import app.model2.ParcelableMarker
 import deeplinks.LoginDeeplink
 
-class UriDeeplinkFactory : DeeplinkParser<ParcelableMarker> {
+class LoginDeeplinkParser : DeeplinkParser<ParcelableMarker> {
 
     /**
      * Never returns null: every uri, whatever it holds, yields a new LoginDeeplink.
