@@ -29,15 +29,15 @@ public final class ScreenAdapterProvider implements Factory {
         RuntimeTypeAdapterFactory<NavigationIntent> factory = new RuntimeTypeAdapterFactory<>(NavigationIntent.class);
 
         // Labels must stay unique, and each subtype keeps its own label string.
-        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.PopScreen.class, "pop_screen");
+        factory.registerSubtype(NavigationIntent.PopScreen.class, "pop_screen");
 
-        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.PushScreen.class, "push_screen");
+        factory.registerSubtype(NavigationIntent.PushScreen.class, "push_screen");
 
-        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.ReplaceScreen.class, "replace_screen");
+        factory.registerSubtype(NavigationIntent.ReplaceScreen.class, "replace_screen");
 
-        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.ResultFromScreen.class, "result_screen");
+        factory.registerSubtype(NavigationIntent.ResultFromScreen.class, "result_screen");
 
-        RuntimeTypeAdapterFactory.a(factory, NavigationIntent.Back.class, "clear_stack");
+        factory.registerSubtype(NavigationIntent.Back.class, "clear_stack");
 
         return factory;
     }
