@@ -1,8 +1,7 @@
 package app.network
 
 import android.util.MalformedJsonException
-import com.google.gson.m_2
-import fr.h_2
+import com.google.gson.JsonParseException
 import java.io.IOException
 import java.util.concurrent.CompletableFuture
 import javax.net.ssl.SSLHandshakeException
@@ -14,6 +13,7 @@ import result.ApiError
 import result.Result
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -28,7 +28,7 @@ class ResultCall<R>(val delegate: Call<R>, val errorConverter: ErrorHandler) :
         try {
           // Non-2xx responses are thrown here so the catch below turns them into an error Result.
           if (!response.isSuccessful) {
-            throw h_2(response)
+            throw HttpException(response)
           }
           // A null body, as on 204, throws here and ends as UnknownError.
           val body = requireNotNull(response.body())
@@ -54,12 +54,12 @@ class ResultCall<R>(val delegate: Call<R>, val errorConverter: ErrorHandler) :
             messages.sslErrorMessage
           )
 
-          e is MalformedJsonException || e is m_2 -> ApiError.ParsingError(
+          e is MalformedJsonException || e is JsonParseException -> ApiError.ParsingError(
             messages.parsingErrorMessage
           )
 
           // Values not listed map to UnknownHttpError with the default message.
-          e is h_2 -> when (e.a) {
+          e is HttpException -> when (e.code()) {
             500 -> ApiError.InternalHttpError(messages.defaultMessage)
 
             401 -> ApiError.UnauthorizedHttpError(messages.unauthorizedMessage)

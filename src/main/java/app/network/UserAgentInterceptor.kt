@@ -12,7 +12,7 @@ class UserAgentInterceptor(private val userAgentProvider: UserAgentProvider) : I
     val response = if (request.headers.contains(userAgent)) chain.proceed(request) else {
       val requestWithUserAgent = run {
         val headers = request.headers.newBuilder().apply {
-          g(userAgentProvider.key, userAgentProvider.value)
+          set(userAgentProvider.key, userAgentProvider.value)
         }.build()
         request.newBuilder().headers(headers).build()
       }

@@ -9,7 +9,6 @@ import app.login2.LoginErrorMessages
 import app.network.CallAdapterFactory
 import app.network.ErrorHandler
 import app.network.UserAgentProviderImpl
-import app.network.client.Retrofit
 import app.network.restore.NetworkProvider
 import app.navigation.handlers.NavigationActionHandlerImpl
 import app.notification.NotificationIdGenerator
@@ -21,6 +20,7 @@ import app.results.RestoreIdSource
 import app.routing.DeepLinkSource
 import app.util.preferences.PreferencesFactory
 import com.fenrozo.android.enabler.TogglesStorage
+import retrofit2.Retrofit
 
 /**
  * The id picks which object to build from the single provider. Any id outside 0..9 builds a
