@@ -2,7 +2,7 @@ package di
 
 import app.deeplink2.DeepLinkFactory
 import app.dispatchers.DispatchersFactory
-import app.pagecache.PageStore
+import app.pagecache.CookieStorage
 import app.results.RestoreIdSource
 import auth.AuthService
 
@@ -14,7 +14,7 @@ interface LoginScreenDependencies {
     fun restoreIdSource(): RestoreIdSource
 
     /** The session cookies. */
-    fun pageStore(): PageStore
+    fun pageStore(): CookieStorage
 
     /** The home link of each user type. */
     fun deepLinkFactory(): DeepLinkFactory

@@ -102,7 +102,7 @@ import app.network.PreferencesCookieStorage
 import app.network.UserAgentInterceptor
 import app.network.UserAgentProviderImpl
 import app.pagecache.HostProvider
-import app.pagecache.PageStore
+import app.pagecache.CookieStorage
 import app.toggles.RemoteFeatureDecorator
 import app.toggles.TogglesRegistry
 import app.toggles2.TogglesLoaderImpl
@@ -346,7 +346,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
     private val cookiePreferencesProvider: Provider<NotificationPrefs> = switching(FeatureProvider(preferencesFactoryProvider, 13))
 
     /** The session cookies, in their own preferences file. */
-    private val pageStoreProvider: Provider<PageStore> =
+    private val pageStoreProvider: Provider<CookieStorage> =
         DoubleCheck.provider(Provider { PreferencesCookieStorage(cookiePreferencesProvider.get()) })
 
     private val errorMessageProviderProvider: Provider<ErrorMessageProvider> = switching(FeatureProvider(applicationProvider, 12))
@@ -416,7 +416,7 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
 
     override fun authService(): AuthService = authServiceProvider.get()
     override fun restoreIdSource(): RestoreIdSource = loginChannelProvider.get()
-    override fun pageStore(): PageStore = pageStoreProvider.get()
+    override fun pageStore(): CookieStorage = pageStoreProvider.get()
     override fun deepLinkFactory(): DeepLinkFactory = deepLinkFactoryProvider.get()
     override fun dispatchersFactory(): DispatchersFactory = dispatchersFactoryProvider.get()
 

@@ -1,14 +1,14 @@
 package app.network
 
-import app.pagecache.PageStore
+import app.pagecache.CookieStorage
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 
-class PersistentCookieJar(val cookiesStorage: PageStore) : CookieJar {
+class PersistentCookieJar(val cookiesStorage: CookieStorage) : CookieJar {
 	override fun loadForRequest(url: HttpUrl): List<Cookie> {
 
-		val allCookies = cookiesStorage.pages
+		val allCookies = cookiesStorage.cookies
 		val cookies = mutableListOf<Cookie>()
 
 		// Expired entries are deleted as they are met, so each request also prunes the store. A
@@ -19,7 +19,7 @@ class PersistentCookieJar(val cookiesStorage: PageStore) : CookieJar {
 			val isValid = if (cookie == null) {
 				false
 			} else if (cookie.expiresAt < System.currentTimeMillis()) {
-				cookiesStorage.removePage(it.key)
+				cookiesStorage.removeCookie(it.key)
 				false
 			} else {
 				// Path and secure flags must match the url too.
@@ -39,10 +39,10 @@ class PersistentCookieJar(val cookiesStorage: PageStore) : CookieJar {
 		// Keyed by cookie name only: a later cookie with the same name replaces an earlier one,
 		// whatever its domain. A host-only cookie is stored with its host as the domain, so it is
 		// only sent back there.
-		val newPageMap = list.associateBy(
+		val newCookies = list.associateBy(
 			{ it.name },
 			{ if (it.hostOnly) "$it; domain=${it.domain}" else it.toString() }
 		)
-		cookiesStorage.setPages(newPageMap as LinkedHashMap<String, String>)
+		cookiesStorage.setCookies(newCookies as LinkedHashMap<String, String>)
 	}
 }

@@ -1,14 +1,14 @@
 package app.network
 
-import app.pagecache.PageStore
+import app.pagecache.CookieStorage
 import app.prefs.NotificationPrefs
 
-class PreferencesCookieStorage(private val preferences: NotificationPrefs) : PageStore {
+class PreferencesCookieStorage(private val preferences: NotificationPrefs) : CookieStorage {
 	/**
 	 * Builds a fresh map from all preferences on every read; a non-String value makes the cast
 	 * throw.
 	 */
-	override val pages: LinkedHashMap<String, String>
+	override val cookies: LinkedHashMap<String, String>
 		get() = preferences.getAll()
 			.mapValues { it.value as String }
 			.let { LinkedHashMap(it) }
@@ -16,12 +16,12 @@ class PreferencesCookieStorage(private val preferences: NotificationPrefs) : Pag
 	/**
 	 * Adds or overwrites entries; stored keys not in cookies are kept.
 	 */
-	override fun setPages(cookies: LinkedHashMap<String, String>) {
+	override fun setCookies(cookies: LinkedHashMap<String, String>) {
 		cookies.forEach { preferences.putString(it.key, it.value) }
 	}
 
-	override fun removePage(cookieKey: String) {
-		preferences.remove(cookieKey)
+	override fun removeCookie(name: String) {
+		preferences.remove(name)
 	}
 
 	override fun clear() {

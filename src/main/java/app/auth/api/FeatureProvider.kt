@@ -19,7 +19,7 @@ import app.network.ErrorHandler
 import app.network.ErrorMessageProvider
 import app.network.PersistentCookieJar
 import app.freshchat2.FreshChatReceiver
-import app.pagecache.PageStore
+import app.pagecache.CookieStorage
 import app.model2.ParcelableMarker
 import app.deeplink4.DeeplinkParser
 import app.flutter2.FlutterEngineHolder
@@ -77,7 +77,7 @@ class FeatureProvider(
     8 -> ScreenActionHandlerImpl(provider.get() as UndoStack)
     9 -> DeeplinkIntentSenderImpl(provider.get() as FlutterChannel)
     10 -> ErrorHandler(provider.get() as ErrorMessageProvider)
-    11 -> PersistentCookieJar(provider.get() as PageStore)
+    11 -> PersistentCookieJar(provider.get() as CookieStorage)
     12 -> ErrorMessageProvider(provider.get() as Application)
     13 -> {
       val preferenceFactory = provider.get() as PreferencesFactory

@@ -4,7 +4,7 @@ import auth.AuthService
 import app.coroutines.DispatchersFactory
 import app.deeplink2.DeepLinkFactory
 import app.login2.LoginErrorMessages
-import app.pagecache.PageStore
+import app.pagecache.CookieStorage
 import app.results.RestoreIdSource
 import app.results.SetRestoreIdResult
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ internal class LoginInteractorImpl(
     private val validationInteractor: ValidationInteractor,
     private val dispatchersFactory: DispatchersFactory,
     private val loginChannel: RestoreIdSource,
-    private val cookiesStorage: PageStore,
+    private val cookiesStorage: CookieStorage,
     private val resourceProvider: LoginErrorMessages,
     private val startUpLinkProvider: DeepLinkFactory,
 ) : LoginInteractor {
