@@ -1,14 +1,14 @@
 package factory
 
-import app.mapping2.ScreenMapper
-import app.routing.DeepLinkSource
+import app.mapping2.FeatureTogglesFactory
+import app.routing.BuildInfoSource
 import feature.FeatureToggles
 
 /**
- * Ignores the deep link source; each call returns a new FeatureToggles.
+ * Ignores the build info; each call returns a new FeatureToggles.
  */
-class DefaultFactory : ScreenMapper {
-    override fun map(deepLinkSource: DeepLinkSource): FeatureToggles {
+class DefaultFactory : FeatureTogglesFactory {
+    override fun create(buildInfo: BuildInfoSource): FeatureToggles {
         return FeatureToggles()
     }
 }

@@ -2,12 +2,12 @@ package app.build
 
 import android.app.Application
 import android.os.Build
-import app.routing.DeepLinkSource
+import app.routing.BuildInfoSource
 import buildinfo.BaseBuildInfo
 import buildinfo.DeviceInfo
 import java.util.Properties
 
-class AppBuildInfo(val application: Application) : DeepLinkSource {
+class AppBuildInfo(val application: Application) : BuildInfoSource {
 
   private val deviceModel: String = Build.MODEL
   private val deviceManufacturer: String = Build.MANUFACTURER

@@ -1,9 +1,9 @@
 package app.network
 
-import app.routing.DeepLinkSource
+import app.routing.BuildInfoSource
 
 class UserAgentProviderImpl(
-	private val buildInfo: DeepLinkSource
+	private val buildInfo: BuildInfoSource
 ) : UserAgentProvider {
 	override val key: String get() = "user-agent"
 

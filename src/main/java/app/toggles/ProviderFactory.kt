@@ -17,7 +17,7 @@ import app.navigation.handlers.PushNotificationHandler
 import app.notification.di.NotificationHelper
 import app.notification.di.PushModule
 import app.results.RestoreIdSource
-import app.routing.DeepLinkSource
+import app.routing.BuildInfoSource
 import app.util.preferences.PreferencesFactory
 import com.fenrozo.android.enabler.TogglesStorage
 import retrofit2.Retrofit
@@ -42,12 +42,12 @@ class ProviderFactory(
             // provision requires.
             1 -> (provider.get() as Retrofit).create(FeaturesApi::class.java)
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-            2 -> provider.get() as DeepLinkSource
+            2 -> provider.get() as BuildInfoSource
             3 -> LoginErrorMessages(provider.get() as Resources)
             4 -> NavigationActionHandlerImpl(provider.get() as UndoStack)
             5 -> PushNotificationHandler(provider.get() as NotificationHelper)
             6 -> CallAdapterFactory(provider.get() as ErrorHandler)
-            7 -> UserAgentProviderImpl(provider.get() as DeepLinkSource)
+            7 -> UserAgentProviderImpl(provider.get() as BuildInfoSource)
             8 -> NotificationIdGenerator(provider.get() as PreferencesFactory)
             9 -> NotificationPushForwarder(provider.get() as PushModule)
             else -> NetworkProvider(provider.get() as RestoreIdSource)

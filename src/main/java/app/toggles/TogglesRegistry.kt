@@ -1,7 +1,7 @@
 package app.toggles
 
-import app.mapping2.ScreenMapper
-import app.routing.DeepLinkSource
+import app.mapping2.FeatureTogglesFactory
+import app.routing.BuildInfoSource
 import app.toggle.FeatureBucket
 import app.toggles.core.AppFeatures
 import app.toggles.core.FeatureDecorator
@@ -9,20 +9,20 @@ import app.toggles.core.FeatureStore
 import app.toggles.model.Feature
 
 /**
- * Builds every bucket from the deep-link source at construction, then wraps each feature with all
+ * Builds every bucket from the build info at construction, then wraps each feature with all
  * decorators.
  */
 class TogglesRegistry(
-    deepLinkSource: DeepLinkSource,
-    screenMappers: Set<ScreenMapper>,
+    buildInfo: BuildInfoSource,
+    togglesFactories: Set<FeatureTogglesFactory>,
     decorators: List<FeatureDecorator>
 ) : AppFeatures {
 
     private val store = FeatureStore()
 
     init {
-        screenMappers.forEach { screenMapper ->
-            val bucket = screenMapper.map(deepLinkSource)
+        togglesFactories.forEach { togglesFactory ->
+            val bucket = togglesFactory.create(buildInfo)
             // Any key already held by a stored bucket fails construction with
             // IllegalStateException.
             bucket.features.values.toList().forEach { bucketToggle ->

@@ -3,14 +3,14 @@ package app.toggles2
 import androidx.compose.ui.platform.v_2
 import app.coroutines.DispatchersFactory
 import app.features.FeaturesApi
-import app.routing.DeepLinkSource
+import app.routing.BuildInfoSource
 import com.fenrozo.android.enabler.model.BooleanToggle
 import com.fenrozo.android.enabler.model.RemoteToggles
 import kotlinx.coroutines.withContext
 
 internal class TogglesLoaderImpl(
     private val api: FeaturesApi,
-    private val buildInfo: DeepLinkSource,
+    private val buildInfo: BuildInfoSource,
     private val dispatchersFactory: DispatchersFactory
 ) : TogglesLoader {
 

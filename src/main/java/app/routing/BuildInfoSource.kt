@@ -5,4 +5,4 @@ import common.BaseSource
 /**
  * Declares no members beyond those inherited from BaseSource.
  */
-interface DeepLinkSource : BaseSource
+interface BuildInfoSource : BaseSource
