@@ -37,11 +37,11 @@ fun AppTheme(
             backgroundColor = blue.copy(alpha = 0.4f)
         )
     }
-    // ThemedSelectionColors reads LocalDarkTheme, so the ripple follows the darkTheme provided
+    // AppRippleTheme reads LocalDarkTheme, so the ripple follows the darkTheme provided
     // alongside it.
     CompositionLocalProvider(
         LocalIndication provides rememberRipple(),
-        LocalRippleTheme provides ThemedSelectionColors,
+        LocalRippleTheme provides AppRippleTheme,
         // Material components draw their ripples from LocalRippleTheme only on the fallback ripple.
         LocalUseFallbackRippleImplementation provides true,
         LocalDarkTheme provides darkTheme,

@@ -15,20 +15,6 @@ import app.ui.spinner.SpinnerStyle
 import i0.call
 import i0.compiledForm
 
-/** A button's colours by enabled state (StyleFactory). */
-typealias ButtonColors = StyleFactory
-
-/** The background colour for [enabled]. */
-@Composable
-fun ButtonColors.backgroundColor(enabled: Boolean) = createColor(enabled)
-
-/** The content (title) colour for [enabled]. */
-@Composable
-fun ButtonColors.contentColor(enabled: Boolean) = createDisabledColor(enabled)
-
-/** The ripple theme that draws ripples in one colour pair. */
-internal typealias ContentRippleTheme = SpinnerColors
-
 // ButtonStyle's fields under the names the button reads them by.
 
 /** iconPaddingLeft. */
@@ -82,7 +68,7 @@ object ButtonKt {
 @JvmName("BaseButtonCompiled")
 @Suppress("UNUSED_PARAMETER")
 fun BaseButton(
-    onClick: () -> Unit, modifier: Modifier, shape: Shape, elevation: Float, colors: StyleFactory, rippleTheme: RippleTheme,
+    onClick: () -> Unit, modifier: Modifier, shape: Shape, elevation: Float, colors: ButtonColors, rippleTheme: RippleTheme,
     contentPadding: PaddingValues, minWidth: Float, minHeight: Float, interactionSource: MutableInteractionSource?,
     enabled: Boolean, content: RowScope.(Composer, Int) -> Unit, composer: Composer, changed: Int, changed1: Int, default: Int,
 ) = composer.call {

@@ -42,14 +42,14 @@ data class ButtonStyle(
 
     val spinnerStyle: SpinnerStyle,
     val disabledSpinnerColor: ColorPair,
-) : StyleFactory {
+) : ButtonColors {
 
     /**
      * Picks backgroundColor or disabledBackgroundColor by the enabled flag and resolves it through
      * rememberColor.
      */
     @Composable
-    override fun createColor(enable: Boolean): State<ColorPair> {
+    override fun backgroundColor(enable: Boolean): State<ColorPair> {
         return rememberColor(if (enable) backgroundColor else disabledBackgroundColor)
     }
 
@@ -58,7 +58,7 @@ data class ButtonStyle(
      * involved here.
      */
     @Composable
-    override fun createDisabledColor(enable: Boolean): State<ColorPair> {
+    override fun contentColor(enable: Boolean): State<ColorPair> {
         return rememberColor(if (enable) titleColor else disabledTitleColor)
     }
 }

@@ -14,16 +14,16 @@ internal class DefaultButtonColors(
     private val disableBackgroundColor: ColorPair,
     private val contentColor: ColorPair,
     private val disableContentColor: ColorPair,
-) : StyleFactory {
+) : ButtonColors {
 
     @Composable
-    override fun createColor(enable: Boolean): State<ColorPair> =
+    override fun backgroundColor(enable: Boolean): State<ColorPair> =
         rememberColor(if (enable) backgroundColor else disableBackgroundColor)
 
     /**
      * Resolves the content colour: contentColor when enabled, disableContentColor otherwise.
      */
     @Composable
-    override fun createDisabledColor(enable: Boolean): State<ColorPair> =
+    override fun contentColor(enable: Boolean): State<ColorPair> =
         rememberColor(if (enable) contentColor else disableContentColor)
 }

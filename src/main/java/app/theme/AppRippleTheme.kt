@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import design.LocalDarkTheme
 
-object ThemedSelectionColors : RippleTheme {
+object AppRippleTheme : RippleTheme {
     @Composable
     override fun rippleAlpha(): RippleAlpha {
         val primary = DesignDefaults.defaultColors.blue.resolve()

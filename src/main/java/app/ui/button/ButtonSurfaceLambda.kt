@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Draws the clickable surface and places the padded row content inside it.
  */
-class SliderContentLambda(
+class ButtonSurfaceLambda(
     val onClick: () -> Unit,
     val modifier: Modifier,
     val tint: y0.g0_2,

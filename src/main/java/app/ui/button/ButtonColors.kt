@@ -7,10 +7,10 @@ import app.ui.kit.ColorPair
 /**
  * Supplies a button's colour pairs based on its enabled flag.
  */
-interface StyleFactory {
+interface ButtonColors {
     @Composable
-    fun createColor(enabled: Boolean): State<ColorPair>
+    fun backgroundColor(enabled: Boolean): State<ColorPair>
 
     @Composable
-    fun createDisabledColor(enabled: Boolean): State<ColorPair>
+    fun contentColor(enabled: Boolean): State<ColorPair>
 }

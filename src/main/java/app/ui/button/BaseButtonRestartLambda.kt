@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
-class ComponentLambda(
+class BaseButtonRestartLambda(
     val onClick: () -> Unit,
     val modifier: Modifier,
     val tint: y0.g0_2,
     val elevation: Float,
-    val colors: StyleFactory,
+    val colors: ButtonColors,
     val shape: h0.r_2,
     val padding: PaddingValues,
     val width: Float,

@@ -11,7 +11,7 @@ import app.ui.theme.ColorPair
 /**
  * Ripple theme that draws every ripple in one fixed colour pair.
  */
-internal class SpinnerColors(private val color: ColorPair) : RippleTheme {
+internal class ContentRippleTheme(private val color: ColorPair) : RippleTheme {
 
     @Composable
     override fun defaultColor(): Color = color.resolve()
