@@ -1,6 +1,7 @@
 package app.navigation2
 
 import app.navigation.handlers.AppLinkHandler
+import app.navigation.handlers.BackPressedHandler
 import app.navigation.handlers.DeeplinkHandler
 import app.navigation.handlers.DeeplinkIntentSender
 import app.navigation.handlers.FlutterActionHandler
@@ -8,7 +9,6 @@ import app.navigation.handlers.NavigationActionHandler
 import app.navigation.handlers.PushHandler
 import app.navigation.handlers.ResultSender
 import app.navigation.handlers.ScreenActionHandler
-import app.navigation.handlers.ScreenStateFlowProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import mvi.Actor
@@ -22,7 +22,7 @@ internal class FlutterNavigationActor(
   private val androidScreenResultUseCase: ResultSender,
   private val handlePushUseCase: PushHandler,
   private val handleAppLinkUseCase: AppLinkHandler,
-  private val onBackPressedUseCase: ScreenStateFlowProvider,
+  private val onBackPressedUseCase: BackPressedHandler,
   private val handleStackUseCase: ScreenActionHandler,
   private val handleFlutterLinkUseCase: DeeplinkIntentSender,
   private val handleDeeplinkUseCase: DeeplinkHandler,

@@ -5,6 +5,7 @@ import app.feature.ToggleProviderFactory
 import app.toggles.ProviderFactory
 import app.navigation.NavigationViewModel
 import app.navigation.handlers.AppLinkChannelHandler
+import app.navigation.handlers.BackPressedHandlerImpl
 import app.navigation.handlers.ClearStackFlutterActionHandler
 import app.navigation.handlers.DeeplinkIntentSenderImpl
 import app.navigation.handlers.DeeplinkNavigationHandler
@@ -12,7 +13,6 @@ import app.navigation.handlers.NavigationActionHandlerImpl
 import app.navigation.handlers.NavigationResultSender
 import app.navigation.handlers.PushNotificationHandler
 import app.navigation.handlers.ScreenActionHandlerImpl
-import app.navigation.handlers.ScreenStateFlowProviderImpl
 import app.navigation2.FlutterNavigationActor
 import app.navigation2.InternalActionMapper
 import app.navigation2.NavigationBootstrap
@@ -41,7 +41,7 @@ class NavigationComponentFactory(
             FeatureProvider(Provider { parentComponent.dispatchers }, 7).get() as NavigationResultSender,
             ProviderFactory(Provider { parentComponent.navigationProvider }, 5).get() as PushNotificationHandler,
             AppLinkChannelHandler(parentComponent.resourceProvider),
-            ScreenStateFlowProviderImpl(stack, parentComponent.settings2),
+            BackPressedHandlerImpl(stack, parentComponent.settings2),
             FeatureProvider(stackProvider, 8).get() as ScreenActionHandlerImpl,
             FeatureProvider(flutterChannelProvider, 9).get() as DeeplinkIntentSenderImpl,
             DeeplinkNavigationHandler(stack, flutterChannel),

@@ -8,11 +8,10 @@ internal class NavigationResultSender(
 ) : ResultSender {
 
     override fun sendResult(result: String, requestId: String) {
-        val data = result
         // type keeps its default, so only requestId and the raw result string vary per call.
         val androidScreenResult = ScreenResult.AndroidScreenResult(
             requestId = requestId,
-            data = data,
+            data = result,
         )
         navigationResultChannel.send(androidScreenResult)
     }

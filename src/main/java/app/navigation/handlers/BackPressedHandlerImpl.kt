@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import navigation.NavigationCommand
 
-internal class ScreenStateFlowProviderImpl(
+internal class BackPressedHandlerImpl(
     private val screenStackDelegate: UndoStack,
     private val baseNavigationChannel: BaseNavigationChannel
-) : ScreenStateFlowProvider {
+) : BackPressedHandler {
 
     override fun invoke(): Flow<NavigationCommand> {
         screenStackDelegate.apply {

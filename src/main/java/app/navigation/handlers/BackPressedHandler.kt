@@ -3,7 +3,7 @@ package app.navigation.handlers
 import kotlinx.coroutines.flow.Flow
 import navigation.NavigationCommand
 
-internal interface ScreenStateFlowProvider {
+internal interface BackPressedHandler {
 
     /**
      * Each call may change the stack and returns the commands that follow.
