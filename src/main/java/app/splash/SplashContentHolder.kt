@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.activity.n_2
-import i0.*
+import androidx.compose.runtime.Composer
 
 object SplashContentHolder {
 
@@ -10,9 +10,9 @@ object SplashContentHolder {
      */
     val content = n_2.I(
         -160988869,
-        { composer: h_2, changed: Int ->
-            if ((changed and 0xB) == 2 && composer.p()) {
-                composer.t()
+        { composer: Composer, changed: Int ->
+            if ((changed and 0xB) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 SplashScreen(composer, 0)
             }

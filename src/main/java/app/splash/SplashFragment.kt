@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.v_2
-import androidx.compose.ui.platform.x0_2
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.setContent
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -26,6 +26,8 @@ import app.auth.api.FeatureProvider
 import mvi.android.ObserveHelper
 import app.toggles.ProviderFactory
 import utils.CollectionUtils
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 
 class SplashFragment : BaseLoginFragment() {
 
@@ -41,18 +43,18 @@ class SplashFragment : BaseLoginFragment() {
         // savedInstanceState is null only on a fresh start, so the store learns whether this is a
         // first launch or a restore.
         val isFirstLaunch = savedInstanceState == null
-        val firstLaunchFactory = jk.d_2.a(isFirstLaunch)
+        val firstLaunchFactory = InstanceFactory.create(isFirstLaunch)
         val routerProvider = SplashModule.RouterProvider(splashDeps)
         val routerFactory = ProviderFactory(routerProvider, 10)
         val deeplinkProvider = SplashModule.DeeplinkProvider(splashDeps)
         val storeDependencies = CompositeFactory(firstLaunchFactory, routerFactory, deeplinkProvider, 2)
         val storeFactory = SplashStoreFactory(storeDependencies)
         @Suppress("UNCHECKED_CAST")
-        viewModelProvider = FeatureProvider(storeFactory, 15) as an.a_2<SplashViewModel>
+        viewModelProvider = FeatureProvider(storeFactory, 15) as Provider<SplashViewModel>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val composeView = x0_2(requireContext())
+        val composeView = ComposeView(requireContext())
         composeView.setContent(SplashContentHolder.content)
         return composeView
     }
@@ -86,7 +88,7 @@ class SplashFragment : BaseLoginFragment() {
      * Assigned in initViews; reading viewModel before then makes the factory below hit an
      * uninitialized lateinit.
      */
-    lateinit var viewModelProvider: an.a_2<SplashViewModel>
+    lateinit var viewModelProvider: Provider<SplashViewModel>
 
     private val viewModel: SplashViewModel by run {
         // The fragment is its own store owner, so the ViewModel lives as long as this fragment's

@@ -3,7 +3,7 @@ package app.splash
 import app.deeplink.SplashIntent
 import app.deeplink.SplashOneTimeEvent
 import app.deeplink.SplashState
-import kotlinx.coroutines.flow.r0_2
+import kotlinx.coroutines.flow.SharingStarted
 import mvi.Store
 import mvi.android.MviViewModel
 
@@ -12,5 +12,5 @@ import mvi.android.MviViewModel
  */
 class SplashViewModel(
     splashStore: Store<SplashIntent, *, SplashState, SplashOneTimeEvent>,
-    coroutineScope: r0_2,
-) : MviViewModel<SplashIntent, SplashState, SplashOneTimeEvent>(splashStore, coroutineScope)
+    started: SharingStarted,
+) : MviViewModel<SplashIntent, SplashState, SplashOneTimeEvent>(splashStore, started)
