@@ -1,12 +1,10 @@
 package app.notification.startup
 
 import android.app.Application
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import androidx.compose.ui.platform.j3_2
-import androidx.compose.ui.platform.j_2
-import com.pichillilorenzo.flutter_inappwebview.in_app_webview.a_2
 import dispatchers.DispatchersFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -41,9 +39,8 @@ class NotificationChannelInitializer(
             // leave it unchanged.
             val channelExists = systemService.notificationChannels.find { it.id == channelId }
             if (channelExists == null) {
-                j_2.h()
-                val channel = a_2.c(channelId, channelName)
-                j3_2.e(channel)
+                val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
+                channel.enableVibration(true)
                 systemService.createNotificationChannel(channel)
             }
         }
