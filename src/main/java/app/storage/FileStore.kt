@@ -1,20 +1,20 @@
 package app.storage
 
-import ar.o_2
-import ar.r_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import okio.Sink
+import okio.Source
 
 internal interface FileStore {
   @Throws(FileNotFoundException::class)
-  fun readFile(file: File): o_2
+  fun readFile(file: File): Source
 
   @Throws(FileNotFoundException::class)
-  fun openWriter(file: File): r_2
+  fun openWriter(file: File): Sink
 
   @Throws(FileNotFoundException::class)
-  fun openReader(file: File): r_2
+  fun openAppender(file: File): Sink
 
   @Throws(IOException::class)
   fun createFile(file: File)

@@ -1,21 +1,21 @@
 package app.storage
 
-import ar.o_2
-import ar.r_2
 import java.io.File
 import java.io.IOException
+import okio.Sink
+import okio.Source
 import okio.appendingSink
 import okio.sink
 import okio.source
 
 /** [FileStore] over the device's file system. */
 internal class FileStoreImpl : FileStore {
-  override fun readFile(file: File): o_2 = file.source()
+  override fun readFile(file: File): Source = file.source()
 
-  override fun openWriter(file: File): r_2 = file.sink()
+  override fun openWriter(file: File): Sink = file.sink()
 
   /** Opens [file] for appending. */
-  override fun openReader(file: File): r_2 = file.appendingSink()
+  override fun openAppender(file: File): Sink = file.appendingSink()
 
   override fun createFile(file: File) {
     if (!file.createNewFile() && !file.isFile) throw IOException("failed to create $file")
