@@ -2,7 +2,7 @@ package app.push
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Push(
     @SerializedName("id") val id: String?,
