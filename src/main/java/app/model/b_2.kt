@@ -3,12 +3,18 @@
 package app.model
 
 import android.hardware.camera2.CaptureRequest
+import android.view.MotionEvent
+import android.view.View
 
+import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.emoji2.text.l_2
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.tracing.Trace
 
 import app.bridge.ReplyChannel
 import app.camera.CameraSession
@@ -18,16 +24,13 @@ import app.loading.FetchTask
 import app.messaging.PrefsWriter
 import app.playback.Controller
 import app.runtime.PendingWork
-import app.tasks.TaskCompletion
-import app.trace.Tracing
-import app.typeface.FontFileMapper
-import app.typeface.TypefaceLoader
 import app.util.Streams
 import app.video.VideoSurface
 import app.widget.DelayedAction
 import app.worker.BackgroundTask
 import com.fenrozo.android.lib.design.input.Input
 import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.timepicker.c_2
 import io.flutter.plugin.platform.p_2
 import io.sentry.android.core.q_2
@@ -63,25 +66,25 @@ class b_2(
             // Each endSection sits in a finally, so the nested trace sections stay paired even if
             // building throws.
             val metadataRepo = try {
-                Tracing.Api.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val typeface = TypefaceLoader.impl.create(loader.a, arrayOf(familyResult), 0)
-                val buffer = FontFileMapper.map(loader.a, familyResult.location)
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                val typeface = TypefaceCompat.createFromFontInfo(loader.a, null, arrayOf(familyResult), 0)
+                val buffer = TypefaceCompatUtil.mmap(loader.a, null, familyResult.uri)
                 if (buffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 try {
-                    Tracing.Api.beginSection("EmojiCompat.MetadataRepo.create")
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create")
                     androidx.emoji2.text.n_2(typeface, androidx.emoji2.text.m_2.a(buffer))
                 } finally {
-                    Tracing.Api.endSection()
+                    Trace.endSection()
                 }
             } finally {
-                Tracing.Api.endSection()
+                Trace.endSection()
             }
             // The listener is read under the same lock as the check at the top.
             synchronized(loader.d) {
                 val listener = loader.h
-                listener?.b(metadataRepo)
+                listener?.onLoaded(metadataRepo)
             }
             // loader.b() runs on both the success path and the failure path.
             loader.b()
@@ -89,7 +92,7 @@ class b_2(
             // Any Throwable goes to the listener's a callback instead of propagating out of run().
             synchronized(loader.d) {
                 val loadedListener = loader.h
-                loadedListener?.a(t)
+                loadedListener?.onFailed(t)
             }
             loader.b()
         }
@@ -99,7 +102,7 @@ class b_2(
         when (a) {
             0 -> (b as ComponentActivity).invalidateMenu()
 
-            1 -> (b as Toolbar).M?.b?.collapseActionView()
+            1 -> (b as Toolbar).collapseActionView()
 
             2 -> (b as DelayedAction).perform()
 
@@ -109,9 +112,8 @@ class b_2(
                 val view = b as AndroidComposeView
                 view.S0 = false
                 view.M0!!.also {
-                    // 10 is ACTION_HOVER_EXIT, and the stored event must still be that exit when
-                    // it is replayed.
-                    check(it.actionMasked == 10) { "The ACTION_HOVER_EXIT event was not cleared." }
+                    // The stored event must still be that exit when it is replayed.
+                    check(it.actionMasked == MotionEvent.ACTION_HOVER_EXIT) { "The ACTION_HOVER_EXIT event was not cleared." }
                     view.G(it)
                 }
             }
@@ -120,8 +122,7 @@ class b_2(
                 val v = b as ContentLoadingProgressBar
                 v.b = false
                 v.a = -1L
-                // 8 is View.GONE.
-                v.setVisibility(8)
+                v.setVisibility(View.GONE)
             }
 
             6 -> a()
@@ -213,7 +214,7 @@ class b_2(
             }
 
             22 -> {
-                val completion = b as TaskCompletion<Any?>
+                val completion = b as TaskCompletionSource<Any?>
                 try {
                     // A failure to set the result is turned into the completion's exception.
                     completion.setResult(null)
@@ -228,7 +229,7 @@ class b_2(
 
             else -> {
                 // Every a not matched above, including 15, lands here, and b must then be q_2.
-                ProcessLifecycleOwner.i.f.c((b as q_2).a)
+                ProcessLifecycleOwner.get().lifecycle.addObserver((b as q_2).a)
             }
         }
     }

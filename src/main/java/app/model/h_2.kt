@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
+import androidx.activity.OnBackPressedDispatcher
 import androidx.emoji2.text.l_2
 
 import app.analytics.EventCollector
@@ -26,18 +27,19 @@ import app.playback.PlaybackHost
 import app.resource.ResourceDrawable
 import app.resource.ResourceTask
 import app.session.SessionController
-import app.sync.Synchronizer
-import app.tasks.TaskCompletion
-import app.tasks.TaskResults
 import app.util.Logs
 import app.widget.CallbackRunnable
 import app.worker.BackgroundTask
 
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
 
 import io.sentry.w2_2
+
+import scheduling.WorkStarter
 
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
@@ -56,7 +58,7 @@ class h_2(
 
             0 -> i_2.a(b as i_2)
 
-            1 -> (b as OnBackPressedDispatcher).b()
+            1 -> (b as OnBackPressedDispatcher).onBackPressed()
 
             2 -> (b as Function0<*>).invoke()
 
@@ -65,11 +67,11 @@ class h_2(
                 if (!activity.isFinishing) {
                     val sdk = Build.VERSION.SDK_INT
                     // From API 28 the plain recreate() is used directly.
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate()
                     } else {
                         // API 26 and 27 need the relaunch method to restart the activity.
-                        val needsRelaunch = sdk == 26 || sdk == 27
+                        val needsRelaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                         val relaunch = ActivityRestarter.relaunchMethod
                         // The reflective path needs a stop method, and on 26 or 27 also the
                         // relaunch method. Without them it falls through to a plain recreate().
@@ -202,8 +204,8 @@ class h_2(
             }
 
             9 -> {
-                val synchronizer = b as Synchronizer
-                synchronizer.scheduler.schedule(MultiCallback(7, synchronizer))
+                val workStarter = b as WorkStarter
+                workStarter.scheduler.schedule(MultiCallback(7, workStarter))
             }
 
             10 -> {
@@ -252,7 +254,7 @@ class h_2(
                 val dragHelper = behavior.i
                 // While the drag helper keeps settling, impl.a is re-applied. Once settling stops
                 // and h is 2, s is called instead.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     impl.a(impl.a)
                 } else if (behavior.h == 2) {
                     behavior.s(impl.a)
@@ -278,9 +280,8 @@ class h_2(
                         val appContext = context.applicationContext
                         val pm = appContext.packageManager
                         if (pm != null) {
-                            // 128 is PackageManager.GET_META_DATA, which is required for metaData
-                            // to be filled in.
-                            val applicationInfo = pm.getApplicationInfo(appContext.packageName, 128)
+                            // GET_META_DATA is required for metaData to be filled in.
+                            val applicationInfo = pm.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
                             if (applicationInfo != null) {
                                 val bundle = applicationInfo.metaData
                                 if (bundle != null && bundle.containsKey("firebase_messaging_notification_delegation_enabled")) {
@@ -292,10 +293,10 @@ class h_2(
                     }
                     // Proxy setup runs only on API 29 and up. Older releases get a completed null
                     // result that is discarded.
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        ProxyInitializer(context, enabled, TaskCompletion()).run()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        ProxyInitializer(context, enabled, TaskCompletionSource()).run()
                     } else {
-                        TaskResults.forResult(null)
+                        Tasks.forResult(null)
                     }
                 }
             }
