@@ -92,7 +92,7 @@ public class StyledTextView @JvmOverloads constructor(
         textStyleData.size?.let { size -> setTextSize(TypedValue.COMPLEX_UNIT_PX, size) }
         textStyleData.color?.let { it.stateList.value?.let(::setTextColor) }
         textStyleData.lineHeight?.let(::setLineHeight)
-        textStyleData.linkColor?.let { val linkColor = it; setLinkTextColor(linkColor) }
+        textStyleData.linkColor?.let { setLinkTextColor(it) }
         TextStyleFlags.fontMetrics.trigger()
         // Baselines apply only when the style or this view turns on figma line height.
         if (textStyleData.figmaLineHeight || figmaLineHeightEnabled) {
@@ -184,19 +184,18 @@ public class StyledTextView @JvmOverloads constructor(
                         // If several markers overlap the range, the last one returned wins. With
                         // no marker typeface and no fallbackTypeface, the marker span is removed
                         // and nothing replaces it.
-                        val typefaceSpanMarker =
+                        val marker =
                             spannable.getSpans(
                                 spanStart,
                                 spanEnd,
                                 TypefaceSpanMarker::class.java,
                             ).lastOrNull()
-                        val marker = typefaceSpanMarker?.takeIf { typefaceSpanMarker != null }
                         val typeface = marker?.typeface
                             ?: textStyleData.fallbackTypeface
-                        val font = marker?.textColor
+                        val textColor = marker?.textColor
                         if (typeface != null) {
                             spannable.setSpan(
-                                TypefaceSpan(typeface, font),
+                                TypefaceSpan(typeface, textColor),
                                 spanStart,
                                 spanEnd,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
