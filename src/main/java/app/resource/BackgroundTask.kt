@@ -38,17 +38,17 @@ class BackgroundTask(
                 // ClassCastException.
                 val bundle = resourceHost as Bundle
                 val factory = path as ShortTaskFactory
-                push2(bundle, factory)
+                deliverPush(bundle, factory)
             }
         }
     }
 
-    private fun push2(data: Bundle, factory: ShortTaskFactory): ShortTaskJob.Result {
+    private fun deliverPush(data: Bundle, factory: ShortTaskFactory): ShortTaskJob.Result {
         val id = data.getString("id")
         val title = data.getString("title")
         val body = data.getString("body")
         // Bundle.getString returns null for a missing key, so id, title and body may be null.
-        val request = PushRequest(id, title, body, parseValue(data))
+        val request = PushRequest(id, title, body, pushData(data))
 
         factory.component.deliver(request)
 
@@ -58,7 +58,7 @@ class BackgroundTask(
     /**
      * Only these five keys are copied and absent ones are skipped, so the map can be empty.
      */
-    private fun parseValue(input: Bundle): Map<String, String> {
+    private fun pushData(input: Bundle): Map<String, String> {
         val map = mutableMapOf<String, String>()
 
         input.getString("mp.action")?.let { map["mp.action"] = it }
