@@ -1,7 +1,7 @@
 package app.ui.spinner
 
-import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.animateFloat
@@ -26,8 +26,6 @@ import androidx.compose.ui.unit.dp
 import app.freshchat.ColorPair
 import kotlin.math.abs
 
-private val defaultStyle = CubicBezierEasing(0.4f, 0f, 0.2f, 1f)
-
 @Composable
 internal fun Spinner(style: SpinnerStyle, modifier: Modifier = Modifier) {
     SpinnerArc(
@@ -43,7 +41,7 @@ private fun SpinnerArc(
     tintColor: ColorPair = ColorPair.Default,
     strokeWidth: Dp = 2.dp,
     cap: StrokeCap = StrokeCap.Round,
-    easing: Easing = defaultStyle
+    easing: Easing = FastOutSlowInEasing
 ) {
     // The stroke width is given in dp but drawing works in pixels, so it is converted with the
     // current density.
