@@ -14,10 +14,9 @@ class ColoredContentWrapper(
 ) : Lambda<Unit>(2), (h_2, Int) -> Unit {
 
     override fun invoke(
-        p1: h_2,
-        p2: Int
+        composer: h_2,
+        changed: Int
     ) {
-        var composer: h_2 = p1
         // The lowest bit is always set on top of the stored flags.
         TextFieldComposables.renderColoredSurface(color, content, composer, flags or 1)
     }

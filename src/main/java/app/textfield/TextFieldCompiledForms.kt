@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.DpSize
 import i0.call
 import i0.compiledForm
 
-/** The field composables under their file's name, in the compiled form the decompiled slots call. */
+/** The field composables under their file's name, in the compiled form the slot lambdas call. */
 object TextFieldComposables {
     /** renderColoredSurface(size, content). */
     @Suppress("UNUSED_PARAMETER")

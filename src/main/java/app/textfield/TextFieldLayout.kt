@@ -96,10 +96,9 @@ internal class TextFieldLayout(
             var boxModifier: t0.h_2 = androidx.activity.n_2.g0(fieldModifier, contentInsets)
             // MinLinesModifier is given maxLines as its line count, so the box reserves space for
             // that many lines of textStyle.
-            var minLines = maxLines
             boxModifier = t0.g_2.a(
                 boxModifier,
-                m1_2.a_5, MinLinesModifier(minLines, textStyle)
+                m1_2.a_5, MinLinesModifier(maxLines, textStyle)
             )
             // textOffsets packs two floats in one Long. Both are read out and applied to the box.
             var textOffsets = params.textOffsets
@@ -135,8 +134,7 @@ internal class TextFieldLayout(
             composer.e(-2137368960)
             // The prefix is always composed before the text field, with fixed change bits of 6.
             // The field gets only its own bits from changed.
-            var prefixChanged = 6
-            prefixContent.invoke(composer, prefixChanged)
+            prefixContent.invoke(composer, 6)
             textField.invoke(composer, (changed and 14))
             composer.z()
             composer.z()

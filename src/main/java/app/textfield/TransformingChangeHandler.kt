@@ -10,7 +10,6 @@ class TransformingChangeHandler(private val onChange: (String) -> Unit, private 
      * onChange receives only text passed through secondaryTransform, never the raw input.
      */
     override fun invoke(it: String) {
-        var transformed: String = mapper.secondaryTransform.invoke(it)
-        onChange.invoke(transformed)
+        onChange.invoke(mapper.secondaryTransform.invoke(it))
     }
 }
