@@ -85,8 +85,7 @@ public final class TypedCallbacks
                     if (encodedExtras == null) {
                         extras = null;
                     } else {
-                        // Flag 0 is Base64.DEFAULT.
-                        extras = Base64.decode(encodedExtras, 0);
+                        extras = Base64.decode(encodedExtras, Base64.DEFAULT);
                     }
 
                     builder.extras = extras;
@@ -171,9 +170,8 @@ public final class TypedCallbacks
                             builder.size = reader.nextLong();
                             break;
                         case "uuid":
-                            // Flag 2 is Base64.NO_WRAP. The decoded bytes become text in the crash
-                            // report's charset.
-                            byte[] raw = Base64.decode(reader.nextString(), 2);
+                            // The decoded bytes become text in the crash report's charset.
+                            byte[] raw = Base64.decode(reader.nextString(), Base64.NO_WRAP);
                             builder.uuid = new String(raw, CrashReport.TEXT_CHARSET);
                             break;
                         case "baseAddress":
