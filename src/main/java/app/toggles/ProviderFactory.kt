@@ -9,7 +9,7 @@ import app.login2.LoginErrorMessages
 import app.network.CallAdapterFactory
 import app.network.ErrorHandler
 import app.network.UserAgentProviderImpl
-import app.network.restore.NetworkProvider
+import app.network.restore.SessionUserInteractor
 import app.navigation.handlers.NavigationActionHandlerImpl
 import app.notification.NotificationIdGenerator
 import app.notification.NotificationPushForwarder
@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 
 /**
  * The id picks which object to build from the single provider. Any id outside 0..9 builds a
- * NetworkProvider.
+ * SessionUserInteractor.
  */
 class ProviderFactory(
     private val provider: Provider<*>,
@@ -50,7 +50,7 @@ class ProviderFactory(
             7 -> UserAgentProviderImpl(provider.get() as BuildInfoSource)
             8 -> NotificationIdGenerator(provider.get() as PreferencesFactory)
             9 -> NotificationPushForwarder(provider.get() as PushModule)
-            else -> NetworkProvider(provider.get() as RestoreIdSource)
+            else -> SessionUserInteractor(provider.get() as RestoreIdSource)
         }
     }
 }

@@ -5,6 +5,6 @@ import app.results.UserType
 import user.UserInteractor
 
 /** The user interactor over the Flutter user session. */
-class NetworkProvider(private val restoreIdSource: RestoreIdSource) : UserInteractor {
+class SessionUserInteractor(private val restoreIdSource: RestoreIdSource) : UserInteractor {
     override suspend fun currentUserType(): UserType? = restoreIdSource.fetchUserType()
 }
