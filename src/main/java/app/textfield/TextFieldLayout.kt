@@ -59,9 +59,9 @@ internal class TextFieldLayout(
             composer.e(693286680)
             var rowMeasurePolicy: b0_2 = x0_2.a(a0.c_2.a, contentAlignment, composer)
             composer.e(-1323940314)
-            var density: b_2 = (composer.j(y0_2.e_4)) as b_2
-            var layoutDirection: j_2 = (composer.j(y0_2.k_3)) as j_2
-            var viewConfiguration: o2_2 = (composer.j(y0_2.o_3)) as o2_2
+            var density: b_2 = composer.j(y0_2.e_4)
+            var layoutDirection: j_2 = composer.j(y0_2.k_3)
+            var viewConfiguration: o2_2 = composer.j(y0_2.o_3)
             var factory: o1.v_2.a = o1.f_2.a_2.b_5
             var materialized: p0.a_2 = com.google.gson.internal.b_2.l(rowModifier)
             if (composer.r() !is i0.d_2) {
@@ -111,9 +111,9 @@ internal class TextFieldLayout(
             // minimum constraints.
             var boxMeasurePolicy: b0_2 = a0.e_2.c(androidx.compose.ui.Alignment.TopStart, true, composer)
             composer.e(-1323940314)
-            density = (composer.j(y0_2.e_4)) as b_2
-            layoutDirection = (composer.j(y0_2.k_3)) as j_2
-            viewConfiguration = (composer.j(y0_2.o_3)) as o2_2
+            density = composer.j(y0_2.e_4)
+            layoutDirection = composer.j(y0_2.k_3)
+            viewConfiguration = composer.j(y0_2.o_3)
             materialized = com.google.gson.internal.b_2.l(boxModifier)
             if (composer.r() !is i0.d_2) {
                 oe.a_2.Q()

@@ -33,9 +33,9 @@ class TrailingIconContent(private val resId: Int?) : Lambda<Unit>(2), (h_2, Int)
             composer.e(733328855)
             val measurePolicy: b0_2 = a0.e_2.c(alignment, propagateMinConstraints, composer)
             composer.e(-1323940314)
-            val density: b_2 = (composer.j(y0_2.e_4)) as b_2
-            val layoutDirection: j_2 = (composer.j(y0_2.k_3)) as j_2
-            val viewConfiguration: o2_2 = (composer.j(y0_2.o_3)) as o2_2
+            val density: b_2 = composer.j(y0_2.e_4)
+            val layoutDirection: j_2 = composer.j(y0_2.k_3)
+            val viewConfiguration: o2_2 = composer.j(y0_2.o_3)
             val factory: o1.v_2.a = o1.f_2.a_2.b_5
             val materialized: p0.a_2 = com.google.gson.internal.b_2.l(modifier)
             // Builds the node only under the expected applier type. Otherwise the call below runs.

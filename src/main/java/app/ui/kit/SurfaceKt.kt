@@ -95,7 +95,7 @@ fun surface(modifier: t0.h_2?, shape: g0_2?, elevation: Float, containerColor: C
             if ((default and 16) != 0) {
                 // An omitted content color takes whatever LocalColors already holds, so a nested
                 // surface keeps the enclosing one's colors.
-                realContentColor = composerImpl.j(ColorLocals.LocalColors) as ColorPair?
+                realContentColor = composerImpl.j(ColorLocals.LocalColors)
             }
         }
         composerImpl.R()
@@ -208,7 +208,7 @@ fun clickableSurface(onClick: () -> Unit, modifier: t0.h_2?, shape: g0_2?, eleva
                 realContainerColor = ColorPair(q_2.f, q_2.f)
             }
             if ((default and 32) != 0) {
-                realContentColor = composerImpl.j(ColorLocals.LocalColors) as ColorPair?
+                realContentColor = composerImpl.j(ColorLocals.LocalColors)
             }
             if ((default and 128) != 0) {
                 // The default interaction source is created once, when the remembered slot holds
@@ -224,7 +224,7 @@ fun clickableSurface(onClick: () -> Unit, modifier: t0.h_2?, shape: g0_2?, eleva
                 composerImpl.Q(false)
             }
             if ((default and 256) != 0) {
-                realIndication = composerImpl.j(f1_2.a_5) as d1_2?
+                realIndication = composerImpl.j(f1_2.a_5)
             }
             if ((default and 512) != 0) {
                 realEnabled = true

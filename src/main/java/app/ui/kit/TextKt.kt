@@ -1,7 +1,6 @@
 package app.ui.kit
 
 import app.ui.theme.ColorLocals
-import app.ui.theme.ColorPair
 import app.ui.theme.TextStyle
 import i0.*
 import i0.i_2
@@ -101,7 +100,7 @@ fun text(text: String, style: TextStyle, modifier: t0.h_2?, color: Long, fontFam
             resolvedColor = realColor
         } else {
             composerImpl.e(1117561023)
-            var localColor = (composerImpl.j(ColorLocals.LocalColors) as ColorPair).current(composerImpl)
+            var localColor = composerImpl.j(ColorLocals.LocalColors).current(composerImpl)
             if (localColor == unspecified) {
                 // The TextStyle's own colorPair applies only when LocalColors also yields the
                 // unspecified value.
@@ -211,7 +210,7 @@ fun styledText(text: String, style: u_2, modifier: t0.h_2?, color: Long, fontFam
         if (realColor != unspecified) {
             resolvedColor = realColor
         } else {
-            val localColor = (composerImpl.j(ColorLocals.LocalColors) as ColorPair).current(composerImpl)
+            val localColor = composerImpl.j(ColorLocals.LocalColors).current(composerImpl)
             // Here the last fallback is style.a.a.a() instead of a ColorPair.
             resolvedColor = if (localColor == unspecified) style.a.a.a() else localColor
         }
