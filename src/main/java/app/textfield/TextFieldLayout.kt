@@ -59,9 +59,9 @@ internal class TextFieldLayout(
             composer.e(693286680)
             var rowMeasurePolicy: b0_2 = x0_2.a(a0.c_2.a, contentAlignment, composer)
             composer.e(-1323940314)
-            var density: b_2 = (composer.j(y0_2.e_4)) as b_2
-            var layoutDirection: j_2 = (composer.j(y0_2.k_3)) as j_2
-            var viewConfiguration: o2_2 = (composer.j(y0_2.o_3)) as o2_2
+            var density: b_2 = composer.j(y0_2.e_4)
+            var layoutDirection: j_2 = composer.j(y0_2.k_3)
+            var viewConfiguration: o2_2 = composer.j(y0_2.o_3)
             var factory: o1.v_2.a = o1.f_2.a_2.b_5
             var materialized: p0.a_2 = com.google.gson.internal.b_2.l(rowModifier)
             if (composer.r() !is i0.d_2) {
@@ -96,10 +96,9 @@ internal class TextFieldLayout(
             var boxModifier: t0.h_2 = androidx.activity.n_2.g0(fieldModifier, contentInsets)
             // MinLinesModifier is given maxLines as its line count, so the box reserves space for
             // that many lines of textStyle.
-            var minLines = maxLines
             boxModifier = t0.g_2.a(
                 boxModifier,
-                m1_2.a_5, MinLinesModifier(minLines, textStyle)
+                m1_2.a_5, MinLinesModifier(maxLines, textStyle)
             )
             // textOffsets packs two floats in one Long. Both are read out and applied to the box.
             var textOffsets = params.textOffsets
@@ -112,9 +111,9 @@ internal class TextFieldLayout(
             // minimum constraints.
             var boxMeasurePolicy: b0_2 = a0.e_2.c(androidx.compose.ui.Alignment.TopStart, true, composer)
             composer.e(-1323940314)
-            density = (composer.j(y0_2.e_4)) as b_2
-            layoutDirection = (composer.j(y0_2.k_3)) as j_2
-            viewConfiguration = (composer.j(y0_2.o_3)) as o2_2
+            density = composer.j(y0_2.e_4)
+            layoutDirection = composer.j(y0_2.k_3)
+            viewConfiguration = composer.j(y0_2.o_3)
             materialized = com.google.gson.internal.b_2.l(boxModifier)
             if (composer.r() !is i0.d_2) {
                 oe.a_2.Q()
@@ -135,8 +134,7 @@ internal class TextFieldLayout(
             composer.e(-2137368960)
             // The prefix is always composed before the text field, with fixed change bits of 6.
             // The field gets only its own bits from changed.
-            var prefixChanged = 6
-            prefixContent.invoke(composer, prefixChanged)
+            prefixContent.invoke(composer, 6)
             textField.invoke(composer, (changed and 14))
             composer.z()
             composer.z()

@@ -5,6 +5,7 @@ import app.feature.ToggleProviderFactory
 import app.toggles.ProviderFactory
 import app.navigation.NavigationViewModel
 import app.navigation.handlers.AppLinkChannelHandler
+import app.navigation.handlers.BackPressedHandlerImpl
 import app.navigation.handlers.ClearStackFlutterActionHandler
 import app.navigation.handlers.DeeplinkIntentSenderImpl
 import app.navigation.handlers.DeeplinkNavigationHandler
@@ -12,7 +13,6 @@ import app.navigation.handlers.NavigationActionHandlerImpl
 import app.navigation.handlers.NavigationResultSender
 import app.navigation.handlers.PushNotificationHandler
 import app.navigation.handlers.ScreenActionHandlerImpl
-import app.navigation.handlers.ScreenStateFlowProviderImpl
 import app.navigation2.FlutterNavigationActor
 import app.navigation2.InternalActionMapper
 import app.navigation2.NavigationBootstrap
@@ -41,7 +41,7 @@ class NavigationComponentFactory(
             FeatureProvider(Provider { parentComponent.navigationResultChannel }, 7).get() as NavigationResultSender,
             ProviderFactory(Provider { parentComponent.notificationHelper }, 5).get() as PushNotificationHandler,
             AppLinkChannelHandler(parentComponent.appLinkChannel),
-            ScreenStateFlowProviderImpl(stack, parentComponent.baseNavigationChannel),
+            BackPressedHandlerImpl(stack, parentComponent.baseNavigationChannel),
             FeatureProvider(stackProvider, 8).get() as ScreenActionHandlerImpl,
             FeatureProvider(flutterChannelProvider, 9).get() as DeeplinkIntentSenderImpl,
             DeeplinkNavigationHandler(stack, flutterChannel),
