@@ -1,12 +1,12 @@
 package app.channel2
 
-import el.k_2
-import el.l_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * Holds the call alongside the reply given to ResultDispatcher.
  */
-internal class MethodCallTask(val call: k_2, reply: l_2?) : ResultDispatcher(reply) {
+internal class MethodCallTask(val call: MethodCall, reply: MethodChannel.Result?) : ResultDispatcher(reply) {
     companion object {
         const val DEFAULT_CODE = 0
     }

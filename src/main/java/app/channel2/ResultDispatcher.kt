@@ -2,13 +2,12 @@ package app.channel2
 
 import android.os.Handler
 import android.os.Looper
-import el.l_2
-import el.m_2
+import io.flutter.plugin.common.MethodChannel
 import java.io.Serializable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-internal abstract class ResultDispatcher(reply: l_2?) {
+internal abstract class ResultDispatcher(reply: MethodChannel.Result?) {
 
     fun complete(result: Serializable?) {
         // Only the first result is delivered, and later calls do nothing.
@@ -37,5 +36,5 @@ internal abstract class ResultDispatcher(reply: l_2?) {
     }
 
     private var replied = false
-    private var reply: m_2.d_2? = reply
+    private var reply: MethodChannel.Result? = reply
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.platform.v_2
 import appearance.StyleHost
 import background.ChipDefaults
@@ -108,7 +109,7 @@ class ChipView @JvmOverloads constructor(
     }
 
     fun setIcon(iconResId: Int?) {
-        setIcon(iconResId?.let { w2.a_2.c_2.b(context, it) })
+        setIcon(iconResId?.let { AppCompatResources.getDrawable(context, it) })
     }
 
     fun setText(textResId: Int?) {

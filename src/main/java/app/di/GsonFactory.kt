@@ -9,9 +9,9 @@ import com.google.gson.TypeAdapterFactory
 import commandchannel.CommandChannel
 import common.DispatchersFactory
 import common.TypeAdapterEntry
-import factory.Factory
+import dagger.internal.Factory
 import app.flutter2.FlutterEngineHolder
-import inject.Provider
+import javax.inject.Provider
 import navigation_result.NavigationResultChannelImpl
 import navigator.AppNavigator
 import resultmappers.ResultMapper

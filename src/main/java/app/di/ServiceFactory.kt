@@ -10,12 +10,12 @@ import datarepository.DataRepository
 import datasource.DataSource
 import entrypoints.StorageEntryPoint
 import entrypoints.StorageService
-import factory.Factory
+import dagger.internal.Factory
 import featurebuilder.FeatureBuilder
 import features.FeatureProvider
 import flutterchannel.FlutterChannelHandler
 import app.flutter2.FlutterEngineHolder
-import inject.Provider
+import javax.inject.Provider
 import interactors.ProfileInteractor
 import interactors.SessionInteractor
 import profile.ProfileSource

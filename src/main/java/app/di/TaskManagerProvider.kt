@@ -3,8 +3,8 @@ package app.di
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import common.Schedulers
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import taskholders.TaskHolder
 import tasks.BackgroundTask
 import tasks.BlockingTask

@@ -1,6 +1,5 @@
 package app.feature
 
-import an.a_2
 import app.flutter2.FlutterEngineHolder
 import app.freshchat2.FreshChatReceiver
 import app.freshchat3.FreshChatStartupTask
@@ -15,9 +14,10 @@ import app.network.gson.AppGsonConverterFactory
 import app.pagecache.HostProvider
 import app.push.PushUserApi
 import com.google.gson.Gson
+import dagger.internal.Factory
 import dispatchers.DispatchersFactory
 import features.AppFeatures
-import jk.c_2
+import javax.inject.Provider
 import navigation.DefaultNavigationStack
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -28,12 +28,12 @@ import route.RouteListener
  * needs, so a provider of the wrong type throws ClassCastException on get().
  */
 class ToggleProviderFactory(
-    val firstProvider: a_2<*>,
-    val secondProvider: a_2<*>,
-    val thirdProvider: a_2<*>,
-    val fourthProvider: a_2<*>,
+    val firstProvider: Provider<*>,
+    val secondProvider: Provider<*>,
+    val thirdProvider: Provider<*>,
+    val fourthProvider: Provider<*>,
     val index: Int
-): c_2<Any> {
+): Factory<Any> {
     /**
      * Every call builds a new instance with no caching. Any index other than 0, 1 or 2 builds the
      * Retrofit client.

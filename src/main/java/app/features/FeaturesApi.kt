@@ -1,10 +1,10 @@
 package app.features
 
-import hr.f_2
+import retrofit2.http.GET
 import result.Result
 
 interface FeaturesApi {
 
-  @f_2("api2/features")
+  @GET("api2/features")
   suspend fun fetchFeatures(): Result<FeaturesResponse>
 }

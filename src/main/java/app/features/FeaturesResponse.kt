@@ -2,10 +2,10 @@ package app.features
 
 import android.os.Parcel
 import android.os.Parcelable
-import fj.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FeaturesResponse(
-  @field:b_2("androidToggles")
+  @field:SerializedName("androidToggles")
   val androidToggles: List<Toggle>,
 ) : Parcelable {
 

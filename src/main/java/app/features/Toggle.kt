@@ -2,16 +2,16 @@ package app.features
 
 import android.os.Parcel
 import android.os.Parcelable
-import fj.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Toggle(
-  @field:b_2("key")
+  @field:SerializedName("key")
   val key: String,
-  @field:b_2("value")
+  @field:SerializedName("value")
   val value: Boolean,
-  @field:b_2("minVersion")
+  @field:SerializedName("minVersion")
   val minVersion: String?,
-  @field:b_2("maxVersion")
+  @field:SerializedName("maxVersion")
   val maxVersion: String?,
 ) : Parcelable {
 

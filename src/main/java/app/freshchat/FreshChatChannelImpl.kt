@@ -44,8 +44,8 @@ class FreshChatChannelImpl(dispatchersFactory: DispatchersFactory, private val g
   override fun mapMessage(message: String): String? = publishRestoreConfig(message)
 
   override fun publishRestoreConfig(message: String): String? {
-    val jumpLink = gson.c(ChannelAction::class.java, message)
-    restoreConfigFlow.tryEmit(jumpLink)
+    val action = gson.fromJson(message, ChannelAction::class.java)
+    restoreConfigFlow.tryEmit(action)
     // Always returns null, whether or not the emit succeeds.
     return null
   }

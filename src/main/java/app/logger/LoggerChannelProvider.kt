@@ -2,12 +2,14 @@ package app.logger
 
 import app.flutter2.FlutterEngineHolder
 import app.flutter2.binaryMessenger
+import dagger.internal.Factory
 import dispatchers.DispatchersFactory
+import javax.inject.Provider
 
 class LoggerChannelProvider constructor(
-  private val flutterEngineProvider: an.a_2<FlutterEngineHolder>,
-  private val dispatchersFactory: an.a_2<DispatchersFactory>,
-) : jk.c_2<LoggerException> {
+  private val flutterEngineProvider: Provider<FlutterEngineHolder>,
+  private val dispatchersFactory: Provider<DispatchersFactory>,
+) : Factory<LoggerException> {
   /**
    * Creates a new channel on every call, bound to the engine holder's current binary messenger.
    */

@@ -2,9 +2,10 @@ package app.logger
 
 import channel.ChannelBase
 import dispatchers.DispatchersFactory
+import io.flutter.plugin.common.BinaryMessenger
 
 class LoggerException constructor(
-  binaryMessenger: el.d_2,
+  binaryMessenger: BinaryMessenger,
   channelName: String,
   version: Int,
   dispatchersFactory: DispatchersFactory,

@@ -19,7 +19,7 @@ import app.platform.PlatformId
 import di.DaggerLoginScreenComponent
 import di.LoginScreenDependencies
 import factory.ViewModelFactory
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 import login.ui.LoginScreen
 import navigation.findNavigator

@@ -1,6 +1,6 @@
 package app.auth.api
 
-import an.Provider
+import javax.inject.Provider
 import android.app.Application
 import android.content.Context
 import c8.ApiFactory
@@ -13,7 +13,7 @@ import app.navigation.result.NavigationResultChannel
 import app.navigation.handlers.DeeplinkIntentSenderImpl
 import app.navigation.handlers.NavigationResultSender
 import app.navigation.handlers.ScreenActionHandlerImpl
-import jk.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.flow.SharingStarted
 import app.network.ErrorHandler
 import app.network.ErrorMessageProvider

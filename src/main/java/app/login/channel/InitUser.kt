@@ -1,7 +1,7 @@
 package app.login.channel
 
 import android.os.Parcelable
-import fj.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal data class InitUser(
-    @b_2("type")
+    @SerializedName("type")
     val type: String = "init_user"
 ) : Parcelable

@@ -1,7 +1,7 @@
 package app.login.channel
 
 import android.os.Parcelable
-import fj.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,21 +12,21 @@ sealed interface LoginResult : Parcelable {
 
     @Parcelize
     data class ClearUserResult(
-        @b_2("isSuccess")
+        @SerializedName("isSuccess")
         val isSuccess: Boolean
     ) : LoginResult
 
     @Parcelize
     data class CurrentUserResult(
-        @b_2("userType")
+        @SerializedName("userType")
         val userType: String?
     ) : LoginResult
 
     @Parcelize
     data class InitUserResult(
-        @b_2("userType")
+        @SerializedName("userType")
         val userType: String?,
-        @b_2("error")
+        @SerializedName("error")
         val error: String?
     ) : LoginResult
 }

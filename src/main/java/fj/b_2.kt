@@ -1,4 +1,0 @@
-package fj
-
-/** Gson's SerializedName under its shrunk name. */
-typealias b_2 = com.google.gson.annotations.SerializedName
