@@ -35,8 +35,8 @@ class FlutterPageFragment : BaseFlutterFragment(), Listener {
 
         val appComponent: AppComponent = v_2.R0(v_2.a1(this), AppComponent::class.java) as AppComponent
 
-        flutterEngineProvider = appComponent.preferences.also { Checks.checkNotNull(it) }
-        startUpChanel = appComponent.router.also { Checks.checkNotNull(it) }
+        flutterEngineProvider = appComponent.flutterEngineHolder.also { Checks.checkNotNull(it) }
+        startUpChanel = appComponent.startUpChannel.also { Checks.checkNotNull(it) }
 
         val initRoute: String? = requireArguments().getString("init_route_key")
         startUpChanel.sendMessage(initRoute)

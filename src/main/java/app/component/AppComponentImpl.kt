@@ -424,8 +424,8 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
         app.onCreateDelegate = DelegateHolder(StartupRunner(startUpTasksProvider.get()), applicationProvider.get())
     }
 
-    override val router: Connection get() = startUpChannelHandlerProvider.get()
-    override val preferences: FlutterEngineHolder get() = flutterEngineHolderProvider.get()
+    override val startUpChannel: Connection get() = startUpChannelHandlerProvider.get()
+    override val flutterEngineHolder: FlutterEngineHolder get() = flutterEngineHolderProvider.get()
 
     override val router2: DependencyContainer get() = DependencyContainer()
     override fun analytics(): DeeplinkFragmentFactory = deeplinkRouterProvider.get()

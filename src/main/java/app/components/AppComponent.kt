@@ -9,11 +9,8 @@ import connection.Connection
  */
 interface AppComponent : Component{
 
-    /**
-     * Each accessor returns the type declared here, whatever its name suggests.
-     */
-    val router: Connection
+    val startUpChannel: Connection
 
-    val preferences: FlutterEngineHolder
+    val flutterEngineHolder: FlutterEngineHolder
 
 }

@@ -30,7 +30,7 @@ class AppStartTest : AppTest() {
         TestHost.idle()
         assertEquals("none", route)
 
-        app.getComponent().router.sendMessage("/dashboard")
+        app.getComponent().startUpChannel.sendMessage("/dashboard")
         TestHost.idle()
         assertEquals("/dashboard", route)
 
