@@ -4,7 +4,7 @@ import channel.ChannelBase
 import dispatchers.DispatchersFactory
 import io.flutter.plugin.common.BinaryMessenger
 
-class LoggerException constructor(
+class LoggerChannel constructor(
   binaryMessenger: BinaryMessenger,
   channelName: String,
   version: Int,

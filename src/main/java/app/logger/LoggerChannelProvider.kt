@@ -9,15 +9,15 @@ import javax.inject.Provider
 class LoggerChannelProvider constructor(
   private val flutterEngineProvider: Provider<FlutterEngineHolder>,
   private val dispatchersFactory: Provider<DispatchersFactory>,
-) : Factory<LoggerException> {
+) : Factory<LoggerChannel> {
   /**
    * Creates a new channel on every call, bound to the engine holder's current binary messenger.
    */
-  override fun get(): LoggerException {
+  override fun get(): LoggerChannel {
     val flutterHolder = flutterEngineProvider.get()
     val dispatchersFactory = dispatchersFactory.get()
     val messenger = flutterHolder.binaryMessenger
-    return LoggerException(
+    return LoggerChannel(
       binaryMessenger = messenger,
       channelName = "logger_channel",
       version = 1,
