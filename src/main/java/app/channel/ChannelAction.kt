@@ -6,7 +6,7 @@ import app.support.FreshChatUser
 import serialization.JsonName
 
 sealed interface ChannelAction : Parcelable {
-    object SimpleActionOne : ChannelAction {
+    object ShowConversations : ChannelAction {
 
         override fun describeContents(): Int = 0
 
@@ -16,41 +16,41 @@ sealed interface ChannelAction : Parcelable {
             out.writeInt(1)
         }
 
-        class Creator : Parcelable.Creator<SimpleActionOne> {
+        class Creator : Parcelable.Creator<ShowConversations> {
 
-            override fun createFromParcel(parcel: Parcel) = SimpleActionOne.also {
+            override fun createFromParcel(parcel: Parcel) = ShowConversations.also {
                 // Consumes the int written by writeToParcel and returns the singleton; the value
                 // itself is ignored.
                 parcel.readInt()
             }
 
-            override fun newArray(size: Int): Array<out SimpleActionOne?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<out ShowConversations?> = arrayOfNulls(size)
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SimpleActionOne> = Creator()
+        val CREATOR: Parcelable.Creator<ShowConversations> = Creator()
     }
 
-    object SimpleActionTwo : ChannelAction {
+    object ClearUser : ChannelAction {
 
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(out: Parcel, flags: Int) {
-            // Same one-int layout as SimpleActionOne; the matching reader consumes it.
+            // Same one-int layout as ShowConversations; the matching reader consumes it.
             out.writeInt(1)
         }
 
-        class Creator : Parcelable.Creator<SimpleActionTwo> {
+        class Creator : Parcelable.Creator<ClearUser> {
 
-            override fun createFromParcel(parcel: Parcel) = SimpleActionTwo.also {
+            override fun createFromParcel(parcel: Parcel) = ClearUser.also {
                 parcel.readInt()
             }
 
-            override fun newArray(size: Int): Array<out SimpleActionTwo?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<out ClearUser?> = arrayOfNulls(size)
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SimpleActionTwo> = Creator()
+        val CREATOR: Parcelable.Creator<ClearUser> = Creator()
     }
 
     data class UpdateUserAction(

@@ -4,15 +4,13 @@ import kotlinx.coroutines.flow.SharedFlow
 
 interface ResultChannel {
     /**
-     * A SharedFlow, so each result reaches every active collector.
+     * A SharedFlow, so each action reaches every active collector.
      */
-    val results: SharedFlow<ChannelAction>
-
-    suspend fun resolveLink(link: String): ChannelResult = setRestoreId(link)
+    val actions: SharedFlow<ChannelAction>
 
     /** Sends the support chat's restore id to Flutter; Flutter answers "success" when it keeps it. */
-    suspend fun setRestoreId(link: String): ChannelResult
+    suspend fun setRestoreId(restoreId: String): ChannelResult
 
     /** Takes a message from Flutter; the answer is sent back to it. */
-    fun publishRestoreConfig(message: String): String?
+    fun publishAction(message: String): String?
 }

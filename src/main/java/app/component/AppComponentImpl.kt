@@ -183,9 +183,9 @@ class AppComponentImpl(private val application: Application) : AppComponent, App
                 .registerSubtype(FlutterNotificationAction.ResetToken::class.java, "reset_token")
                 .registerSubtype(FlutterNotificationAction.ScheduleNotification::class.java, "schedule_notification"),
             RuntimeTypeAdapterFactory(ChannelAction::class.java)
-                .registerSubtype(ChannelAction.SimpleActionOne::class.java, "show")
+                .registerSubtype(ChannelAction.ShowConversations::class.java, "show")
                 .registerSubtype(ChannelAction.UpdateUserAction::class.java, "set_user")
-                .registerSubtype(ChannelAction.SimpleActionTwo::class.java, "clear_user"),
+                .registerSubtype(ChannelAction.ClearUser::class.java, "clear_user"),
             RuntimeTypeAdapterFactory(ToggleRequest::class.java).registerSubtype(ToggleRequest.RequestToggle::class.java, "request_toggle"),
             // Login channel replies name the request they answer.
             RuntimeTypeAdapterFactory(LoginResult::class.java)

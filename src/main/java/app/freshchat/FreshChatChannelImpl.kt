@@ -23,17 +23,17 @@ class FreshChatChannelImpl(dispatchersFactory: DispatchersFactory, private val g
   /**
    * With replay = 1, a collector that subscribes late still receives the most recent action.
    */
-  private val restoreConfigFlow = MutableSharedFlow<ChannelAction>(replay = 1)
-  override val results: SharedFlow<ChannelAction>
-    get() = restoreConfigFlow.asSharedFlow()
+  private val actionFlow = MutableSharedFlow<ChannelAction>(replay = 1)
+  override val actions: SharedFlow<ChannelAction>
+    get() = actionFlow.asSharedFlow()
 
 
   /**
    * Any reply other than "success", including null, becomes ChannelError carrying the raw reply.
    */
-  override suspend fun setRestoreId(link: String): ChannelResult {
+  override suspend fun setRestoreId(restoreId: String): ChannelResult {
     // A reply that is neither a String nor null throws here.
-    val result = sendRequest(link) as String?
+    val result = sendRequest(restoreId) as String?
     return if (result == "success") {
       ChannelResult.ChannelIdle
     } else {
@@ -41,11 +41,11 @@ class FreshChatChannelImpl(dispatchersFactory: DispatchersFactory, private val g
     }
   }
 
-  override fun mapMessage(message: String): String? = publishRestoreConfig(message)
+  override fun mapMessage(message: String): String? = publishAction(message)
 
-  override fun publishRestoreConfig(message: String): String? {
+  override fun publishAction(message: String): String? {
     val action = gson.fromJson(message, ChannelAction::class.java)
-    restoreConfigFlow.tryEmit(action)
+    actionFlow.tryEmit(action)
     // Always returns null, whether or not the emit succeeds.
     return null
   }

@@ -24,7 +24,7 @@ class FreshChatManagerImpl(
     override fun initManager() {
         scope.launch {
             // Collection runs in scope until it is cancelled; each call starts another collector.
-            flutterChannel.results.collect(::handleFlutterAction)
+            flutterChannel.actions.collect(::handleFlutterAction)
         }
     }
 
@@ -33,7 +33,7 @@ class FreshChatManagerImpl(
      */
     private fun handleFlutterAction(action: FreshChatAction) {
         when (action) {
-            is ChannelAction.SimpleActionOne -> Freshchat.showConversations(application)
+            is ChannelAction.ShowConversations -> Freshchat.showConversations(application)
             is ChannelAction.UpdateUserAction -> {
                 val chatUser = action.user
                 freshchat.identifyUser(
@@ -51,7 +51,7 @@ class FreshChatManagerImpl(
                     freshchat.setUser(this)
                 }
             }
-            is ChannelAction.SimpleActionTwo -> {
+            is ChannelAction.ClearUser -> {
                 Freshchat.resetUser(application)
                 // Forgets the sent restore id so the next user's id is sent even if it is equal.
                 lastRestoreId = null
@@ -67,7 +67,7 @@ class FreshChatManagerImpl(
         // Null or already-sent ids are not sent again.
         if (restoreId != null && restoreId != lastRestoreId) {
             scope.launch(dispatchersFactory.workDispatcher()) {
-                val result = flutterChannel.resolveLink(restoreId)
+                val result = flutterChannel.setRestoreId(restoreId)
 
                 // Only an idle result marks the id as sent; any other result lets the next call
                 // retry it.
