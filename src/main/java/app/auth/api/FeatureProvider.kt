@@ -2,7 +2,6 @@ package app.auth.api
 
 import javax.inject.Provider
 import android.app.Application
-import android.content.Context
 import c8.ApiFactory
 import c8.RetrofitAdapter
 import splash.mvi.SplashStore
@@ -46,9 +45,9 @@ class FeatureProvider(
    */
   override fun get(): Any = when (id) {
     0 -> {
-      val retrofit = provider.get() as ApiFactory
+      val apiFactory = provider.get() as ApiFactory
       // A null service is rejected with NullPointerException, never returned.
-      val service: LoginService? = retrofit.create(LoginService::class.java)
+      val service: LoginService? = apiFactory.create(LoginService::class.java)
       service ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
     1 -> {
@@ -60,15 +59,10 @@ class FeatureProvider(
       set.add(DeeplinkParserBinding(deserializer, ParcelableMarker::class.java))
       set
     }
-    2 -> {
-      val appFeatures = provider.get() as TogglesRegistry
-      appFeatures
-    }
+    2 -> provider.get() as TogglesRegistry
     3 -> {
       // Returns the application context, not the Application passed in.
-      val context: Context = provider.get() as Application
-      val applicationContext: Context = context.applicationContext
-      applicationContext
+      (provider.get() as Application).applicationContext
     }
     4 -> EnginePopRouteNavigator(provider.get() as FlutterEngineHolder)
     5 -> FreshChatReceiver(provider.get() as RouteListener)
@@ -85,15 +79,11 @@ class FeatureProvider(
       // A null from create() fails here with NullPointerException rather than being returned.
       preferences ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
-    14 -> {
-      val retrofit = provider.get() as Retrofit
-      RetrofitAdapter(retrofit)
-    }
+    14 -> RetrofitAdapter(provider.get() as Retrofit)
     else -> {
-      val featureBuilder = provider.get() as SplashStore
+      val store = provider.get() as SplashStore
       // Sharing starts on the first subscriber and then never stops.
-      val started = SharingStarted.Lazily
-      SplashViewModel(featureBuilder, started)
+      SplashViewModel(store, SharingStarted.Lazily)
     }
   }
 }

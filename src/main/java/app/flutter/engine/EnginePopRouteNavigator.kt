@@ -11,8 +11,7 @@ internal class EnginePopRouteNavigator(
      * Each call sends popRoute, with no arguments, to the shared engine.
      */
     override fun popRoute() {
-        val newEngine = engineProvider.getEngine()
-        newEngine.navigationChannel.channel.invokeMethod(
+        engineProvider.getEngine().navigationChannel.channel.invokeMethod(
             "popRoute",
             null
         )
