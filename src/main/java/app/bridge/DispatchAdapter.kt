@@ -104,9 +104,9 @@ class DispatchAdapter(
     override fun onResult(errorCode: String?, errorDescription: String?) {
         when (kind) {
             16 -> {
-                val eventName = target as CameraMethodHandler
-                val eventChannel = eventName.pendingResult
-                eventName.errorReporter.reportError(eventChannel, "cameraAccess", errorDescription)
+                val handler = target as CameraMethodHandler
+                val result = handler.pendingResult
+                handler.errorReporter.reportError(result, "cameraAccess", errorDescription)
             }
             17 -> {
                 (target as CameraEventHandler).controller.events.sendError(errorDescription)
@@ -251,21 +251,21 @@ class DispatchAdapter(
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        val clip = target as FlacStreamMetadata
+        val streamMetadata = target as FlacStreamMetadata
         // Converts microseconds to a sample index clamped to [0, totalSamples - 1]. For example,
         // 500000 µs at 44100 Hz gives 22050.
-        return Util.constrainValue(timeUs * clip.sampleRate / 1000000L, 0L, clip.totalSamples - 1L)
+        return Util.constrainValue(timeUs * streamMetadata.sampleRate / 1000000L, 0L, streamMetadata.totalSamples - 1L)
     }
 
     override fun onPathReady(path: String) {
-        val tooltip = target as ImagePickerDelegate
-        tooltip.handleImageResult(path, true)
+        val delegate = target as ImagePickerDelegate
+        delegate.handleImageResult(path, true)
     }
 
     override fun onMessage(message: Any?, reply: Reply<Any?>) {
         when (kind) {
             15 -> {
-                val func = target as Pigeon.HostApi
+                val api = target as Pigeon.HostApi
                 val wrapped = HashMap<String, Any?>()
                 try {
                     // A null argument throws inside the try, so the caller gets an error map
@@ -275,7 +275,7 @@ class DispatchAdapter(
                     if (msgArg == null) {
                         throw NullPointerException("msgArg unexpectedly null.")
                     }
-                    func.send(msgArg)
+                    api.send(msgArg)
                     // The reply map holds either a "result" entry or an "error" entry.
                     wrapped["result"] = null
                 } catch (e: Error) {
@@ -286,7 +286,7 @@ class DispatchAdapter(
                 reply.reply(wrapped)
             }
             21 -> {
-                val md = target as GeneratedAndroidFirebaseCore.FirebaseAppHostApi
+                val api = target as GeneratedAndroidFirebaseCore.FirebaseAppHostApi
                 val wrapped = ArrayList<Any?>()
                 try {
                     // A null argument list throws AssertionError, which the Error catch turns into
@@ -306,7 +306,7 @@ class DispatchAdapter(
                     // On success the callback sends the reply. Only exceptions thrown
                     // synchronously are replied below.
                     val resultCallback = GeneratedAndroidFirebaseCore.FirebaseAppHostApi.DataCollectionReply(wrapped, reply)
-                    (md as FlutterFirebaseCorePlugin).setAutomaticDataCollectionEnabled(appNameArg, enabledArg, resultCallback)
+                    (api as FlutterFirebaseCorePlugin).setAutomaticDataCollectionEnabled(appNameArg, enabledArg, resultCallback)
                 } catch (e: Error) {
                     reply.reply(GeneratedAndroidFirebaseCore.wrapError(e))
                 } catch (e: RuntimeException) {
@@ -314,11 +314,11 @@ class DispatchAdapter(
                 }
             }
             22 -> {
-                val fab = target as GeneratedAndroidFirebaseCore.FirebaseCoreHostApi
+                val api = target as GeneratedAndroidFirebaseCore.FirebaseCoreHostApi
                 val wrapped = ArrayList<Any?>()
                 try {
                     val resultCallback = GeneratedAndroidFirebaseCore.FirebaseCoreHostApi.OptionsReply(wrapped, reply)
-                    (fab as FlutterFirebaseCorePlugin).optionsFromResource(resultCallback)
+                    (api as FlutterFirebaseCorePlugin).optionsFromResource(resultCallback)
                 } catch (e: Error) {
                     reply.reply(GeneratedAndroidFirebaseCore.wrapError(e))
                 } catch (e: RuntimeException) {
@@ -326,7 +326,7 @@ class DispatchAdapter(
                 }
             }
             24 -> {
-                val threadLocal = target as Messages.ImagePickerApi
+                val api = target as Messages.ImagePickerApi
                 val wrapped = ArrayList<Any?>()
                 // This branch has no try, so a failed cast throws out of onMessage instead of
                 // replying with an error.
@@ -336,7 +336,7 @@ class DispatchAdapter(
                 val allowMultiple = args[2] as Boolean?
                 val usePhotoPicker = args[3] as Boolean?
                 val result = `g_2$e_2$a`(wrapped, reply)
-                val activityState = (threadLocal as ImagePickerPlugin).activityState
+                val activityState = (api as ImagePickerPlugin).activityState
                 // A delegate is used only while an activity is attached; otherwise the no_activity
                 // error is sent.
                 val delegate: ImagePickerDelegate? = if (activityState != null && activityState.activity != null) {
@@ -422,13 +422,13 @@ class DispatchAdapter(
                 }
             }
             25 -> {
-                val runnable = target as LauncherMessages.UrlLauncherApi
+                val api = target as LauncherMessages.UrlLauncherApi
                 var wrapped = ArrayList<Any?>()
                 val args = message as ArrayList<*>
                 val url = args[0] as String?
                 val headers = args[1] as Map<*, *>?
                 try {
-                    val launcher = runnable as UrlLauncher
+                    val launcher = api as UrlLauncher
                     if (launcher.activity == null) {
                         throw LauncherMessages.ActivityMissingException()
                     }
@@ -491,12 +491,12 @@ class DispatchAdapter(
     }
 
     override fun getScore(codecInfo: Any?): Int {
-        val filter = target as Format
-        val mediaFilter = codecInfo as MediaCodecInfo
+        val format = target as Format
+        val codec = codecInfo as MediaCodecInfo
         return try {
             // Scores 1 when the codec supports the format and 0 when it does not. A failed decoder
             // query scores -1.
-            if (mediaFilter.isFormatSupported(filter)) 1 else 0
+            if (codec.isFormatSupported(format)) 1 else 0
         } catch (e: MediaCodecUtil.DecoderQueryException) {
             -1
         }
@@ -546,8 +546,8 @@ class DispatchAdapter(
                 (listener as Player.Listener).H(player.K)
             }
             6 -> {
-                val drawable = target as Metadata
-                (listener as Player.Listener).onMetadata(drawable)
+                val metadata = target as Metadata
+                (listener as Player.Listener).onMetadata(metadata)
             }
             else -> {
                 val videoSize = target as VideoSize
@@ -561,20 +561,19 @@ class DispatchAdapter(
             12 -> {
                 // The latch is released whatever the task's outcome, since the task is never
                 // inspected.
-                val save = target as CountDownLatch
-                save.countDown()
+                val latch = target as CountDownLatch
+                latch.countDown()
                 return null
             }
             else -> {
-                val line = target as TaskCompletionSource<Any?>
-                val released = task
+                val source = target as TaskCompletionSource<Any?>
                 // A cancelled task, which is neither successful nor has an exception, leaves the
                 // source untouched. The trySet calls do not throw if the source has already
                 // completed.
-                if (released.isSuccessful) {
-                    line.trySetResult(released.result)
-                } else if (released.exception != null) {
-                    line.trySetException(released.exception!!)
+                if (task.isSuccessful) {
+                    source.trySetResult(task.result)
+                } else if (task.exception != null) {
+                    source.trySetException(task.exception!!)
                 }
                 return null
             }
@@ -582,15 +581,15 @@ class DispatchAdapter(
     }
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
-        val hitBoxIntersector = target as AnalyticsDeferredProxy
+        val proxy = target as AnalyticsDeferredProxy
         // Holding the proxy's monitor makes the disabled check, the list append and the
         // registration one step for any code that locks the same object.
-        synchronized(hitBoxIntersector) {
+        synchronized(proxy) {
             // handlers registered while disabled are kept for the real source
-            if (hitBoxIntersector.breadcrumbSource is DisabledBreadcrumbSource) {
-                hitBoxIntersector.breadcrumbHandlerList.add(handler)
+            if (proxy.breadcrumbSource is DisabledBreadcrumbSource) {
+                proxy.breadcrumbHandlerList.add(handler)
             }
-            hitBoxIntersector.breadcrumbSource.registerBreadcrumbHandler(handler)
+            proxy.breadcrumbSource.registerBreadcrumbHandler(handler)
         }
     }
 }
