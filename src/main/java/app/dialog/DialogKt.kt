@@ -49,7 +49,7 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
             // Default bit 2 means the caller left out modifier_, so Modifier stands in for it.
             modifier = androidx.compose.ui.Modifier
         }
-        val quillText = data.style
+        val style = data.style
         val titleLabel = data.positiveText
 
         // When positiveText is null the slot lambda is null, and ActionButtons then leaves the
@@ -72,7 +72,7 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
                     @Suppress("UNCHECKED_CAST")
                     val onClick = remembered as () -> Unit
                     innerComposer.z()
-                    ButtonKt.LabeledButton(titleLabel, onClick, quillText.buttonStyle, null, null, null, null, false, false, innerComposer, 0, 504)
+                    ButtonKt.LabeledButton(titleLabel, onClick, style.buttonStyle, null, null, null, null, false, false, innerComposer, 0, 504)
                 }
             })
         } else {
@@ -97,18 +97,17 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
                     @Suppress("UNCHECKED_CAST")
                     val onClick = remembered as () -> Unit
                     innerComposer.z()
-                    ButtonKt.LabeledButton(subtitleLabel, onClick, quillText.buttonStyle, null, null, null, null, false, false, innerComposer, 0, 504)
+                    ButtonKt.LabeledButton(subtitleLabel, onClick, style.buttonStyle, null, null, null, null, false, false, innerComposer, 0, 504)
                 }
             })
         } else {
             null
         }
 
-        val padding = quillText.paddingStart
-        val dialogLayoutModifier = androidx.activity.n_2.g0(modifier, t0_2(padding, quillText.paddingTop, quillText.paddingEnd, quillText.paddingBottom))
+        val dialogLayoutModifier = androidx.activity.n_2.g0(modifier, t0_2(style.paddingStart, style.paddingTop, style.paddingEnd, style.paddingBottom))
 
-        val dialogBorder = androidx.activity.n_2.g(quillText.contentPaddingHorizontal, Dp(0f), quillText.contentPaddingVertical, 10)
-        val themeColorPair = d0.f_2.a(quillText.cornerRadius)
+        val contentPadding = androidx.activity.n_2.g(style.contentPaddingHorizontal, Dp(0f), style.contentPaddingVertical, 10)
+        val shape = d0.f_2.a(style.cornerRadius)
 
         // The 0.0f below never reaches styledSurface. Default 64 marks textTopPadding as
         // defaulted, so DialogLayout replaces it with 8.0f. changed1 24576 is 6 in content's group
@@ -117,22 +116,22 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
             dialogLayoutModifier,
             titleButton,
             subtitleButton,
-            dialogBorder,
-            quillText.colors,
-            themeColorPair,
+            contentPadding,
+            style.colors,
+            shape,
             0.0f,
-            quillText.bottomPadding,
-            quillText.textActionSpacing,
-            quillText.textOverlaySpacing,
-            quillText.spacing,
-            quillText.topMargin,
-            quillText.buttonSpacing,
-            quillText.textTopPadding,
+            style.bottomPadding,
+            style.textActionSpacing,
+            style.textOverlaySpacing,
+            style.spacing,
+            style.topMargin,
+            style.buttonSpacing,
+            style.textTopPadding,
             androidx.activity.n_2.H(composerImpl, -952025446, { innerComposer: i0.h_2, flags: Int ->
                 if ((flags and 11) == 2 && innerComposer.p()) {
                     innerComposer.t()
                 } else {
-                    TextKt.styledText(data.message, quillText.textStyle, null, quillText.textColor.resolve(innerComposer), null, 0, 0, false, innerComposer, 0, 244)
+                    TextKt.styledText(data.message, style.textStyle, null, style.textColor.resolve(innerComposer), null, 0, 0, false, innerComposer, 0, 244)
                 }
             }),
             composerImpl,
