@@ -104,9 +104,9 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
             null
         }
 
-        val dialogLayoutModifier = androidx.activity.n_2.g0(modifier, t0_2(style.paddingStart, style.paddingTop, style.paddingEnd, style.paddingBottom))
+        val dialogLayoutModifier = androidx.activity.n_2.g0(modifier, t0_2(style.marginLeft, style.marginTop, style.marginRight, style.marginBottom))
 
-        val contentPadding = androidx.activity.n_2.g(style.contentPaddingHorizontal, Dp(0f), style.contentPaddingVertical, 10)
+        val contentPadding = androidx.activity.n_2.g(style.paddingLeft, Dp(0f), style.paddingRight, 10)
         val shape = d0.f_2.a(style.cornerRadius)
 
         // The 0.0f below never reaches styledSurface. Default 64 marks textTopPadding as
@@ -117,21 +117,21 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
             titleButton,
             subtitleButton,
             contentPadding,
-            style.colors,
+            style.backgroundColor,
             shape,
             0.0f,
-            style.bottomPadding,
-            style.textActionSpacing,
-            style.textOverlaySpacing,
-            style.spacing,
-            style.topMargin,
-            style.buttonSpacing,
-            style.textTopPadding,
+            style.buttonMarginTop.value,
+            style.buttonMarginBottom.value,
+            style.textMarginTop.value,
+            style.textMarginBottom.value,
+            style.textVerticalOffset.value,
+            style.textAndButtonHorizontalSpacing.value,
+            style.textAndButtonVerticalSpacing.value,
             androidx.activity.n_2.H(composerImpl, -952025446, { innerComposer: i0.h_2, flags: Int ->
                 if ((flags and 11) == 2 && innerComposer.p()) {
                     innerComposer.t()
                 } else {
-                    TextKt.styledText(data.message, style.textStyle, null, style.textColor.resolve(innerComposer), null, 0, 0, false, innerComposer, 0, 244)
+                    TextKt.styledText(data.message, style.textStyle, null, style.contentColor.resolve(innerComposer), null, 0, 0, false, innerComposer, 0, 244)
                 }
             }),
             composerImpl,

@@ -44,53 +44,6 @@ val ToastItem.positiveText: String? get() = action
 /** The other button's label (the toast's subtitle). */
 val ToastItem.negativeText: String? get() = title
 
-// ToastBarStyle's fields under the names the toast layout reads them by.
-
-/** marginLeft. */
-val ToastBarStyle.paddingStart get() = marginLeft
-
-/** marginTop. */
-val ToastBarStyle.paddingTop get() = marginTop
-
-/** marginRight. */
-val ToastBarStyle.paddingEnd get() = marginRight
-
-/** marginBottom. */
-val ToastBarStyle.paddingBottom get() = marginBottom
-
-/** paddingLeft. */
-val ToastBarStyle.contentPaddingHorizontal get() = paddingLeft
-
-/** paddingRight. */
-val ToastBarStyle.contentPaddingVertical get() = paddingRight
-
-/** backgroundColor. */
-val ToastBarStyle.colors get() = backgroundColor
-
-/** contentColor. */
-val ToastBarStyle.textColor get() = contentColor
-
-/** textMarginTop: the text's top. */
-val ToastBarStyle.textOverlaySpacing get() = textMarginTop.value
-
-/** textMarginBottom: space under the text. */
-val ToastBarStyle.spacing get() = textMarginBottom.value
-
-/** textVerticalOffset: how far single-line text is raised. */
-val ToastBarStyle.topMargin get() = textVerticalOffset.value
-
-/** textAndButtonHorizontalSpacing: the gap beside each button. */
-val ToastBarStyle.buttonSpacing get() = textAndButtonHorizontalSpacing.value
-
-/** textAndButtonVerticalSpacing: between wrapped text and the buttons. */
-val ToastBarStyle.textTopPadding get() = textAndButtonVerticalSpacing.value
-
-/** buttonMarginTop: the buttons' top. */
-val ToastBarStyle.bottomPadding get() = buttonMarginTop.value
-
-/** buttonMarginBottom: space under the buttons. */
-val ToastBarStyle.textActionSpacing get() = buttonMarginBottom.value
-
 /**
  * ActionButtons under the argument names ToastBarContentBlock replays it with: the two button slots and the
  * seven dp values in ActionButtons' order.
