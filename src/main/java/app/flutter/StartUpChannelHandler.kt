@@ -10,7 +10,7 @@ import io.flutter.plugin.common.StringCodec
 class StartUpChannelHandler(flutterEngineProvider: FlutterEngineHolder) : Connection {
 
     val binaryMessenger = flutterEngineProvider.binaryMessenger
-    val methodCallHandler = DemoResultListener(this)
+    val messageHandler = DemoResultListener(this)
 
     var pendingResult: BasicMessageChannel.Reply<String>? = null
     /**
@@ -37,6 +37,6 @@ class StartUpChannelHandler(flutterEngineProvider: FlutterEngineHolder) : Connec
     override fun close() {
         val codec = StringCodec.INSTANCE
         BasicMessageChannel(binaryMessenger, "valtenia_start_up_channel", codec, null)
-            .also { it.setMessageHandler(methodCallHandler) }
+            .also { it.setMessageHandler(messageHandler) }
     }
 }
