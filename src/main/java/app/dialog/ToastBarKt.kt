@@ -118,14 +118,14 @@ fun ToastBarHost(
     // A new toast cancels the previous timer.
     LaunchedEffect(toast) {
         if (toast != null) {
-            val offset = when (toast.duration) {
+            val durationMillis = when (toast.duration) {
                 ToastBarDuration.Short -> 1500L
                 ToastBarDuration.Long -> 2750L
                 // A delay this long never ends in practice, so only an explicit dismiss removes
                 // the toast.
                 ToastBarDuration.Indefinitely -> Long.MAX_VALUE
             }
-            delay(offset)
+            delay(durationMillis)
             toast.dismiss()
         }
     }
