@@ -9,9 +9,4 @@ sealed interface ChannelResult {
     data class Error(
         val message: String?
     ) : ChannelResult
-
-    companion object {
-        /** The error result under its other name. */
-        fun ChannelError(message: String?): ChannelResult = Error(message)
-    }
 }

@@ -29,7 +29,7 @@ class FreshChatChannelImpl(dispatchersFactory: DispatchersFactory, private val g
 
 
   /**
-   * Any reply other than "success", including null, becomes ChannelError carrying the raw reply.
+   * Any reply other than "success", including null, becomes an Error carrying the raw reply.
    */
   override suspend fun setRestoreId(restoreId: String): ChannelResult {
     // A reply that is neither a String nor null throws here.
@@ -37,7 +37,7 @@ class FreshChatChannelImpl(dispatchersFactory: DispatchersFactory, private val g
     return if (result == "success") {
       ChannelResult.ChannelIdle
     } else {
-      ChannelResult.ChannelError(result)
+      ChannelResult.Error(result)
     }
   }
 
