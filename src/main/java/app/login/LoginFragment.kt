@@ -42,12 +42,12 @@ class LoginFragment : BaseLoginFragment() {
   override val entryPoint get() = route
 
   override fun initViews(savedInstanceState: Bundle?) {
-    val component = v_2.R0(v_2.a1(this), LoginScreenDependencies::class.java) as LoginScreenDependencies
-    val assistedFactory = DaggerLoginScreenComponent
+    val dependencies = v_2.R0(v_2.a1(this), LoginScreenDependencies::class.java) as LoginScreenDependencies
+    val loginComponent = DaggerLoginScreenComponent
       .factory()
-      .create(component, resources)
+      .create(dependencies, resources)
 
-    viewModelProvider = assistedFactory.viewModelProvider()
+    viewModelProvider = loginComponent.viewModelProvider()
   }
 
   override fun onCreateView(

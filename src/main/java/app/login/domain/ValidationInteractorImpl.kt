@@ -14,7 +14,7 @@ internal class ValidationInteractorImpl(
         // Only emptiness is checked; any non-empty password, even whitespace, passes.
         val passwordError = if (password.isEmpty()) resourceProvider.passwordValidationError else null
 
-        val result = if (
+        return if (
             loginError.isNullOrEmpty() &&
             passwordError.isNullOrEmpty()
         ) {
@@ -22,7 +22,5 @@ internal class ValidationInteractorImpl(
         } else {
             ValidationInteractor.ValidationResult.Error(loginError ?: "", passwordError ?: "")
         }
-
-        return result
     }
 }
