@@ -55,7 +55,6 @@ class FreshChatStartupTask(
 
         private val notificationConfig = FreshchatNotificationConfig().apply {
             setNotificationInterceptionEnabled(true)
-            setNotificationInterceptionEnabled(true)
         }
     }
 }
