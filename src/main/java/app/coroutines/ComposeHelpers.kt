@@ -1,3 +1,6 @@
+// DispatchedContinuation is internal to kotlinx-coroutines.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
 import alignment.AlignmentLinePadding
@@ -344,7 +347,7 @@ fun <T : Any> rememberSaveableValue(
 fun debugString(continuation: Continuation<*>): String {
     // These print their own string; others get an identity hex suffix, or the class name if
     // toString throws.
-    if (continuation is kotlinx.coroutines.internal.h_2<*>) {
+    if (continuation is kotlinx.coroutines.internal.DispatchedContinuation<*>) {
         return continuation.toString()
     }
     return runCatching { "$continuation@${continuation.identityHex()}" }

@@ -13,7 +13,7 @@ object MainDelayHolder {
             false
         }
         if (delayPropagated) {
-            val dispatcher = kotlinx.coroutines.internal.q_2.a
+            val dispatcher = kotlinx.coroutines.Dispatchers.Main
             dispatcher.checkAvailable()
             // The main dispatcher is used for delays only when it supports them.
             if (dispatcher !is DelaySource) DefaultDelayExecutor else dispatcher
