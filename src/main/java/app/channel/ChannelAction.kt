@@ -3,7 +3,7 @@ package app.channel
 import android.os.Parcel
 import android.os.Parcelable
 import app.support.FreshChatUser
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 sealed interface ChannelAction : Parcelable {
     object ShowConversations : ChannelAction {
@@ -54,7 +54,7 @@ sealed interface ChannelAction : Parcelable {
     }
 
     data class UpdateUserAction(
-        @field:JsonName("user") val user: FreshChatUser,
+        @field:SerializedName("user") val user: FreshChatUser,
     ) : ChannelAction {
         class UpdateUserActionCreator : Parcelable.Creator<UpdateUserAction> {
             override fun createFromParcel(parcel: Parcel): UpdateUserAction =
