@@ -1,6 +1,6 @@
 package app.config
 
-import s6.Component
+import app.components.core.Component
 import su.Renderer
 import su.Settings
 

@@ -6,18 +6,18 @@ import com.fenrozo.android.enabler.TogglesStorage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
-import commandchannel.CommandChannel
 import common.DispatchersFactory
 import common.TypeAdapterEntry
 import dagger.internal.Factory
 import app.flutter2.FlutterEngineHolder
+import app.navigation.channel.NavigationIntentChannelImpl
+import flutter.navigation_stack.NavigationStackChannel
 import javax.inject.Provider
 import navigation_result.NavigationResultChannelImpl
 import navigator.AppNavigator
 import resultmappers.ResultMapper
 import routes.RouteMapper
 import screens.ScreenRegistry
-import statechannel.StateChannel
 import toggles.TogglesRepository
 import togglesconfig.TogglesConfig
 
@@ -34,9 +34,9 @@ class GsonFactory(val first: Provider<*>, val second: Provider<*>, val third: Pr
         return when (id) {
             0 -> com.fenrozo.android.service.short_task.c_2(dependency1 as Application, dependency2 as Map<Class<*>, com.fenrozo.android.service.short_task.a_2>, dependency3 as BuildInfo,)
             1 -> TogglesRepository(dependency1 as DispatchersFactory, dependency2 as TogglesStorage, dependency3 as TogglesConfig,)
-            2 -> CommandChannel(dependency3 as DispatchersFactory, dependency2 as Gson, dependency1 as FlutterEngineHolder,)
+            2 -> NavigationIntentChannelImpl(dependency3 as DispatchersFactory, dependency2 as Gson, dependency1 as FlutterEngineHolder,)
             3 -> NavigationResultChannelImpl(dependency3 as DispatchersFactory, dependency1 as Gson, dependency2 as FlutterEngineHolder,)
-            4 -> StateChannel(dependency3 as DispatchersFactory, dependency2 as Gson, dependency1 as FlutterEngineHolder,)
+            4 -> NavigationStackChannel(dependency3 as DispatchersFactory, dependency2 as Gson, dependency1 as FlutterEngineHolder,)
             5 -> AppNavigator(dependency1 as ScreenRegistry, dependency2 as RouteMapper, dependency3 as ResultMapper,)
             else -> {
                 // Generic casts are unchecked, so a wrong element type fails only when the element

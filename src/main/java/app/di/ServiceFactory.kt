@@ -13,7 +13,7 @@ import entrypoints.StorageService
 import dagger.internal.Factory
 import featurebuilder.FeatureBuilder
 import features.FeatureProvider
-import flutterchannel.FlutterChannelHandler
+import app.flutter.StartUpChannelHandler
 import app.flutter2.FlutterEngineHolder
 import javax.inject.Provider
 import interactors.ProfileInteractor
@@ -43,7 +43,7 @@ class ServiceFactory(val provider: Provider<*>, val id: Int) : Factory<Any> {
                 TasksRegistryImpl()
             }
             1 -> ContextHolder(dependency as Application,)
-            2 -> FlutterChannelHandler(dependency as FlutterEngineHolder,)
+            2 -> StartUpChannelHandler(dependency as FlutterEngineHolder,)
             3 -> FeatureProvider(dependency as FeatureBuilder,)
             4 -> DataRepository(dependency as DataSource,)
             5 -> SessionInteractor(dependency as SessionSource,)

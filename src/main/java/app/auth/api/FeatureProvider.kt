@@ -6,7 +6,7 @@ import c8.ApiFactory
 import c8.RetrofitAdapter
 import splash.mvi.SplashStore
 import flutter.FlutterChannel
-import g8.DeeplinkParserBinding
+import common.TypeAdapterEntry
 import app.flutter.engine.EnginePopRouteNavigator
 import app.navigation.result.NavigationResultChannel
 import app.navigation.handlers.DeeplinkIntentSenderImpl
@@ -26,9 +26,9 @@ import route.RouteListener
 import retrofit2.Retrofit
 import ru.valtenia.deeplink_impl.DeeplinkDeserializer
 import app.toggles.TogglesRegistry
-import wu.Preferences
+import app.prefs.NotificationPrefs
 import app.login.domain.LoginInteractor
-import xu.PreferencesFactory
+import preferences.PreferencesFactory
 import login.mvi.LoginActor
 import app.splash.SplashViewModel
 import app.history.UndoStack
@@ -56,7 +56,7 @@ class FeatureProvider(
       // The set holds a single binding of the deserializer for ParcelableMarker.
       val set: MutableSet<Any> = LinkedHashSet()
       val deserializer = DeeplinkDeserializer(parserMap)
-      set.add(DeeplinkParserBinding(deserializer, ParcelableMarker::class.java))
+      set.add(TypeAdapterEntry(deserializer, ParcelableMarker::class.java))
       set
     }
     2 -> provider.get() as TogglesRegistry
@@ -75,7 +75,7 @@ class FeatureProvider(
     12 -> ErrorMessageProvider(provider.get() as Application)
     13 -> {
       val preferenceFactory = provider.get() as PreferencesFactory
-      val preferences: Preferences? = preferenceFactory.create()
+      val preferences: NotificationPrefs? = preferenceFactory.create()
       // A null from create() fails here with NullPointerException rather than being returned.
       preferences ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }

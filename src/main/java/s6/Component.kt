@@ -1,4 +1,0 @@
-package s6
-
-/** The component marker under this package's name. */
-typealias Component = app.components.core.Component
