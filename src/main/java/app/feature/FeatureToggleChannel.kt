@@ -1,7 +1,7 @@
 package app.feature
 
 import app.flutter2.FlutterEngineHolder
-import channel.ChannelBase
+import channels.ChannelBase
 import com.google.gson.Gson
 import dispatchers.DispatchersFactory
 import errors.InvalidMessageException

@@ -1,6 +1,6 @@
 package app.freshchat
 
-import app.basechannel.ChannelBase
+import channels.ChannelBase
 import app.channel.ChannelAction
 import app.channel.ChannelResult
 import app.channel.ResultChannel

@@ -1,6 +1,6 @@
 package app.logger
 
-import channel.ChannelBase
+import channels.ChannelBase
 import dispatchers.DispatchersFactory
 import io.flutter.plugin.common.BinaryMessenger
 

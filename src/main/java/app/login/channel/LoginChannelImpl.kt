@@ -1,6 +1,6 @@
 package app.login.channel
 
-import app.channels.ChannelBase
+import channels.ChannelBase
 import app.dispatchers.DispatchersFactory
 import app.flutter2.FlutterEngineHolder
 import app.results.RestoreIdSource

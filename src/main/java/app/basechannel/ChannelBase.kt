@@ -1,4 +1,0 @@
-package app.basechannel
-
-/** The Flutter channel base class under this package's name. */
-typealias ChannelBase = channels.ChannelBase
