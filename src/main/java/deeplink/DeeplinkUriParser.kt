@@ -6,7 +6,7 @@ import app.model2.ParcelableMarker
 import errors.MissingQueryException
 
 class DeeplinkUriParser : DeeplinkParser<ParcelableMarker> {
-    override fun parse2(deepLink: Uri): ParcelableMarker {
+    override fun parse(deepLink: Uri): ParcelableMarker {
         // The title query parameter is required. Without it, parsing throws MissingQueryException
         // instead of building a deeplink.
         return AndroidScreenDeeplink(

@@ -10,7 +10,7 @@ class UriDeeplinkFactory : DeeplinkParser<ParcelableMarker> {
     /**
      * Never returns null: every uri, whatever it holds, yields a new LoginDeeplink.
      */
-    override fun parse2(uri: Uri): ParcelableMarker {
+    override fun parse(uri: Uri): ParcelableMarker {
         return LoginDeeplink()
     }
 }

@@ -9,5 +9,5 @@ interface DeeplinkParser<D : ParcelableMarker> {
      * Always returns a deeplink and never null. A parser may throw when a part of the uri it needs
      * is missing.
      */
-    fun parse2(uri: Uri): D
+    fun parse(uri: Uri): D
 }

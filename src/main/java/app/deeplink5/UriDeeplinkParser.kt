@@ -10,5 +10,5 @@ class UriDeeplinkParser : DeeplinkParser<ParcelableMarker> {
     /**
      * The uri is never read: every input yields a new UriDeeplink.
      */
-    override fun parse2(uri: Uri): ParcelableMarker = UriDeeplink()
+    override fun parse(uri: Uri): ParcelableMarker = UriDeeplink()
 }

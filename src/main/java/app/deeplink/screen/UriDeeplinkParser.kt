@@ -8,7 +8,7 @@ import app.model2.ParcelableMarker
 
 class UriDeeplinkParser : DeeplinkParser<ParcelableMarker> {
 
-    override fun parse2(uri: Uri): ParcelableMarker {
+    override fun parse(uri: Uri): ParcelableMarker {
         // The target comes from the "uri" query parameter, and parsing fails without it. initRoute
         // is left null.
         val uriQuery = uri.getQueryParameter("uri")

@@ -23,6 +23,6 @@ class DeeplinkDeserializer (
         val parser = parsers[key]
 
         // Unknown keys fall back to NoMatchLink. Exceptions thrown by a parser propagate.
-        return parser?.parse2(uri) ?: NoMatchLink(uri)
+        return parser?.parse(uri) ?: NoMatchLink(uri)
     }
 }
