@@ -62,11 +62,11 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
                     innerComposer.e(1088978034)
                     val invalid = innerComposer.B(data)
                     var remembered: Any? = innerComposer.f()
-                    // DismissAction is rebuilt only when data differs or nothing is stored yet.
+                    // ToastHideAction is rebuilt only when data differs or nothing is stored yet.
                     // Otherwise onClick stays the same object across recompositions with the same
                     // data.
                     if (invalid || remembered === i0.h_2.Empty) {
-                        remembered = DismissAction(data)
+                        remembered = ToastHideAction(data)
                         innerComposer.x(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -81,7 +81,7 @@ fun DialogHeader(data: ToastItem, modifier_: t0.h_2?, composer: i0.h_2, changed:
 
         val subtitleLabel = data.negativeText
         // The negativeText button uses DialogDismissAction, while the positiveText button uses
-        // DismissAction. Both are remembered against data in the same way.
+        // ToastHideAction. Both are remembered against data in the same way.
         val subtitleButton = if (subtitleLabel != null) {
             androidx.activity.n_2.H(composerImpl, 1494508584, { innerComposer: i0.h_2, flags: Int ->
                 if ((flags and 11) == 2 && innerComposer.p()) {

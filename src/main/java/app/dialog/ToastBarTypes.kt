@@ -19,9 +19,6 @@ enum class ToastBarResult { Shown, Hidden, Dismissed }
 @Composable
 fun rememberToastBarHostState(): ToastBarHostState = remember { ToastBarHostState() }
 
-/** The action button's click: it hides the toast. */
-internal typealias DismissAction = ToastDismissAction2
-
 /** ToastBarMeasurePolicy from the compiled form's dp values. */
 internal fun ButtonRowMeasure(
     spacing: Float,

@@ -3,10 +3,10 @@ package app.dialog
 /**
  * Each invocation calls hide on the given ToastItem and does nothing else.
  */
-internal class ToastDismissAction2 constructor(
-    private val controller: ToastItem,
+internal class ToastHideAction constructor(
+    private val toast: ToastItem,
 ) : () -> Unit {
     override operator fun invoke() {
-        this.controller.hide()
+        this.toast.hide()
     }
 }
