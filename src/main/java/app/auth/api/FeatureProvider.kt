@@ -1,19 +1,18 @@
 package app.auth.api
 
-import an.Provider
+import javax.inject.Provider
 import android.app.Application
-import android.content.Context
 import c8.ApiFactory
 import c8.RetrofitAdapter
 import splash.mvi.SplashStore
 import flutter.FlutterChannel
-import g8.DeeplinkParserBinding
+import common.TypeAdapterEntry
 import app.flutter.engine.EnginePopRouteNavigator
 import app.navigation.result.NavigationResultChannel
 import app.navigation.handlers.DeeplinkIntentSenderImpl
 import app.navigation.handlers.NavigationResultSender
 import app.navigation.handlers.ScreenActionHandlerImpl
-import jk.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.flow.SharingStarted
 import app.network.ErrorHandler
 import app.network.ErrorMessageProvider
@@ -27,9 +26,9 @@ import route.RouteListener
 import retrofit2.Retrofit
 import ru.valtenia.deeplink_impl.DeeplinkDeserializer
 import app.toggles.TogglesRegistry
-import wu.Preferences
+import app.prefs.NotificationPrefs
 import app.login.domain.LoginInteractor
-import xu.PreferencesFactory
+import preferences.PreferencesFactory
 import login.mvi.LoginActor
 import app.splash.SplashViewModel
 import app.history.UndoStack
@@ -46,9 +45,9 @@ class FeatureProvider(
    */
   override fun get(): Any = when (id) {
     0 -> {
-      val retrofit = provider.get() as ApiFactory
+      val apiFactory = provider.get() as ApiFactory
       // A null service is rejected with NullPointerException, never returned.
-      val service: LoginService? = retrofit.create(LoginService::class.java)
+      val service: LoginService? = apiFactory.create(LoginService::class.java)
       service ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
     1 -> {
@@ -57,18 +56,13 @@ class FeatureProvider(
       // The set holds a single binding of the deserializer for ParcelableMarker.
       val set: MutableSet<Any> = LinkedHashSet()
       val deserializer = DeeplinkDeserializer(parserMap)
-      set.add(DeeplinkParserBinding(deserializer, ParcelableMarker::class.java))
+      set.add(TypeAdapterEntry(deserializer, ParcelableMarker::class.java))
       set
     }
-    2 -> {
-      val appFeatures = provider.get() as TogglesRegistry
-      appFeatures
-    }
+    2 -> provider.get() as TogglesRegistry
     3 -> {
       // Returns the application context, not the Application passed in.
-      val context: Context = provider.get() as Application
-      val applicationContext: Context = context.applicationContext
-      applicationContext
+      (provider.get() as Application).applicationContext
     }
     4 -> EnginePopRouteNavigator(provider.get() as FlutterEngineHolder)
     5 -> FreshChatReceiver(provider.get() as RouteListener)
@@ -81,19 +75,15 @@ class FeatureProvider(
     12 -> ErrorMessageProvider(provider.get() as Application)
     13 -> {
       val preferenceFactory = provider.get() as PreferencesFactory
-      val preferences: Preferences? = preferenceFactory.create()
+      val preferences: NotificationPrefs? = preferenceFactory.create()
       // A null from create() fails here with NullPointerException rather than being returned.
       preferences ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
-    14 -> {
-      val retrofit = provider.get() as Retrofit
-      RetrofitAdapter(retrofit)
-    }
+    14 -> RetrofitAdapter(provider.get() as Retrofit)
     else -> {
-      val featureBuilder = provider.get() as SplashStore
+      val store = provider.get() as SplashStore
       // Sharing starts on the first subscriber and then never stops.
-      val started = SharingStarted.Lazily
-      SplashViewModel(featureBuilder, started)
+      SplashViewModel(store, SharingStarted.Lazily)
     }
   }
 }

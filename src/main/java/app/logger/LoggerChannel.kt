@@ -1,10 +1,11 @@
 package app.logger
 
-import channel.ChannelBase
+import channels.ChannelBase
 import dispatchers.DispatchersFactory
+import io.flutter.plugin.common.BinaryMessenger
 
-class LoggerException constructor(
-  binaryMessenger: el.d_2,
+class LoggerChannel constructor(
+  binaryMessenger: BinaryMessenger,
   channelName: String,
   version: Int,
   dispatchersFactory: DispatchersFactory,
