@@ -61,11 +61,4 @@ class RuntimeTypeAdapterFactory<T : Any> @JvmOverloads constructor(
             }
         }.nullSafe()
     }
-
-    companion object {
-        /** [registerSubtype] in its shrunk, static form. */
-        @JvmStatic
-        fun <T : Any> a(factory: RuntimeTypeAdapterFactory<T>, subtype: Class<out T>, label: String): RuntimeTypeAdapterFactory<T> =
-            factory.registerSubtype(subtype, label)
-    }
 }

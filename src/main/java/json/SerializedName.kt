@@ -1,4 +1,0 @@
-package json
-
-/** Gson's SerializedName under this package's name. */
-typealias SerializedName = com.google.gson.annotations.SerializedName
